@@ -1,0 +1,41 @@
+package anki.bridge;
+
+import android.os.Parcel;
+
+/** Writes the connection's callback binder into a parcel; kind 0 also writes the package name. */
+public final class BinderInfoWriter extends A3.j implements z3.l_2 {
+    public final int kind;
+    public final PencilEngineConnection owner;
+
+    public BinderInfoWriter(PencilEngineConnection owner, int kind) {
+        // The function takes one argument, the parcel.
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    Parcel parcel = (Parcel) o;
+                    A3.i_2.e(parcel, "$this$call");
+                    PencilEngineConnection connection = this.owner;
+                    // The binder goes before the package name; the receiver must read them in this
+                    // order.
+                    parcel.writeStrongBinder(connection.callbackBinder);
+                    parcel.writeString(connection.context.getPackageName());
+                    return m3.g_2.c;
+                }
+            // Any kind other than 0 writes only the binder.
+            default:
+                {
+                    Parcel parcel = (Parcel) o;
+                    A3.i_2.e(parcel, "$this$call");
+                    parcel.writeStrongBinder(this.owner.callbackBinder);
+                    return m3.g_2.c;
+                }
+        }
+    }
+}

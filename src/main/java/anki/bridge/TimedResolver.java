@@ -1,0 +1,51 @@
+package anki.bridge;
+
+import app.tauri.plugin.JSObject;
+
+/** A pending invoke that is settled at most once; a timeout task is posted for three seconds. */
+public final class TimedResolver {
+    public final BridgeHost host;
+    public final I3.s_2 invoke;
+    public volatile boolean active;
+    public final C0.N_2 timeoutTask;
+
+    public TimedResolver(BridgeHost host, I3.s_2 invoke) {
+        this.host = host;
+        this.invoke = invoke;
+        // The request is marked active and registered before the timeout is posted, so the timeout
+        // always finds it listed.
+        active = true;
+        timeoutTask = new C0.N_2(9, this, host);
+        host.pendingRequests.add(this);
+        // A timeout after 3000 ms.
+        host.handler.postDelayed(timeoutTask, 3000L);
+    }
+
+    public static void resolveEmpty(TimedResolver resolver) {
+        resolver.resolve(new JSObject());
+    }
+
+    public final void fail(String message) {
+        A3.i_2.e(message, "message");
+        // Only the first resolve or fail takes effect; later calls return here.
+        if (!active) {
+            return;
+        }
+        active = false;
+        // Cancels the timeout so it cannot settle an already settled invoke.
+        host.handler.removeCallbacks(timeoutTask);
+        host.pendingRequests.remove(this);
+        invoke.g(null, message);
+    }
+
+    public final void resolve(JSObject result) {
+        A3.i_2.e(result, "result");
+        if (!active) {
+            return;
+        }
+        active = false;
+        host.handler.removeCallbacks(timeoutTask);
+        host.pendingRequests.remove(this);
+        invoke.g(result, null);
+    }
+}

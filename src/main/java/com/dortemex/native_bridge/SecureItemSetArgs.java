@@ -1,0 +1,46 @@
+package com.dortemex.native_bridge;
+
+import A3.i_2;
+
+import app.tauri.annotation.InvokeArg;
+
+@InvokeArg
+public final class SecureItemSetArgs {
+    /**
+     * The fields are public, so direct assignment skips the setters. The getters still refuse to
+     * return null.
+     */
+    public String value;
+    public String key;
+
+    public final String getKey() {
+        String key = this.key;
+        if (key != null) {
+            return key;
+        }
+        i_2.g("key");
+        throw null;
+    }
+
+    /**
+     * Like getKey, this fails instead of returning null when value was never set.
+     */
+    public final String getValue() {
+        String value = this.value;
+        if (value != null) {
+            return value;
+        }
+        i_2.g("value");
+        throw null;
+    }
+
+    public final void setKey(String key) {
+        i_2.e(key, "<set-?>");
+        this.key = key;
+    }
+
+    public final void setValue(String value) {
+        i_2.e(value, "<set-?>");
+        this.value = value;
+    }
+}

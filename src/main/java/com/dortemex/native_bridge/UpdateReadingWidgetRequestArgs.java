@@ -1,0 +1,134 @@
+package com.dortemex.native_bridge;
+
+import A3.Checks;
+
+import app.tauri.annotation.InvokeArg;
+
+import java.util.List;
+
+import n3.EmptyLists;
+
+/**
+ * Strings start as "" and stats as EmptyLists.INSTANCE, so a getter on a field that was never set
+ * returns that default instead of null.
+ */
+@InvokeArg
+public final class UpdateReadingWidgetRequestArgs {
+    /**
+     * appWidgetId and percent start at 0 and isEink at false. No range is enforced on percent
+     * here.
+     */
+    private int appWidgetId;
+    private String hash = "";
+    private String title = "";
+    private String author = "";
+    private String coverPath = "";
+    private int percent;
+    private List<String> stats = EmptyLists.INSTANCE;
+    private String headerText = "";
+    private String emptyTitle = "";
+    /**
+     * tts is the only reference field with no default, so getTts can return null.
+     */
+    private UpdateBookshelfWidgetTtsArgs tts;
+    private boolean isEink;
+
+    public final int getAppWidgetId() {
+        return appWidgetId;
+    }
+
+    public final void setAppWidgetId(int appWidgetId) {
+        this.appWidgetId = appWidgetId;
+    }
+
+    public final String getHash() {
+        return hash;
+    }
+
+    /**
+     * Each setter for a string or list field passes its value to Checks.checkNotNullParameter
+     * before storing it.
+     */
+    public final void setHash(String hash) {
+        Checks.checkNotNullParameter(hash, "<set-?>");
+        this.hash = hash;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String title) {
+        Checks.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final String getAuthor() {
+        return author;
+    }
+
+    public final void setAuthor(String author) {
+        Checks.checkNotNullParameter(author, "<set-?>");
+        this.author = author;
+    }
+
+    public final String getCoverPath() {
+        return coverPath;
+    }
+
+    public final void setCoverPath(String coverPath) {
+        Checks.checkNotNullParameter(coverPath, "<set-?>");
+        this.coverPath = coverPath;
+    }
+
+    public final int getPercent() {
+        return percent;
+    }
+
+    public final void setPercent(int percent) {
+        this.percent = percent;
+    }
+
+    public final List<String> getStats() {
+        return stats;
+    }
+
+    public final void setStats(List<String> stats) {
+        Checks.checkNotNullParameter(stats, "<set-?>");
+        this.stats = stats;
+    }
+
+    public final String getHeaderText() {
+        return headerText;
+    }
+
+    public final void setHeaderText(String headerText) {
+        Checks.checkNotNullParameter(headerText, "<set-?>");
+        this.headerText = headerText;
+    }
+
+    public final String getEmptyTitle() {
+        return emptyTitle;
+    }
+
+    public final void setEmptyTitle(String emptyTitle) {
+        Checks.checkNotNullParameter(emptyTitle, "<set-?>");
+        this.emptyTitle = emptyTitle;
+    }
+
+    public final UpdateBookshelfWidgetTtsArgs getTts() {
+        return tts;
+    }
+
+    public final void setTts(UpdateBookshelfWidgetTtsArgs tts) {
+        this.tts = tts;
+    }
+
+    public final boolean isEink() {
+        return isEink;
+    }
+
+    public final void setEink(boolean isEink) {
+        this.isEink = isEink;
+    }
+}

@@ -1,0 +1,44 @@
+package com.jaldador.dortemex;
+
+import A3.i_2;
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Cancel listener for JS dialogs. Every kind cancels, so a back press or an outside tap makes
+ * confirm() return false and unblocks the page.
+ */
+public final class ResultCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final JsResult result;
+
+    public ResultCancelListener(JsResult result, int kind) {
+        this.kind = kind;
+        this.result = result;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        JsResult jsResult = this.result;
+        // kind does not change behaviour here; both branches are identical.
+        switch (kind) {
+            case 0: {
+                int marker = RustWebChromeClient.initMarker;
+                i_2.e(jsResult, "$result");
+                i_2.e(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                jsResult.cancel();
+                return;
+            }
+            default: {
+                int marker = RustWebChromeClient.initMarker;
+                i_2.e(jsResult, "$result");
+                i_2.e(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                jsResult.cancel();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.jaldador.dortemex;
+
+import A3.i_2;
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+public final class ResultClickListener implements DialogInterface.OnClickListener {
+    // 1 cancels the JS result, any other value confirms it
+    public final int kind;
+    public final JsResult result;
+
+    public ResultClickListener(JsResult result, int kind) {
+        this.kind = kind;
+        this.result = result;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        JsResult jsResult = this.result;
+        // Kind 0 and the default branch behave the same; only kind 1 differs.
+        switch (kind) {
+            case 0: {
+                int marker = RustWebChromeClient.initMarker;
+                i_2.e(jsResult, "$result");
+                i_2.e(dialogInterface, "dialog");
+                // Each branch dismisses first and then settles the result exactly once, which
+                // answers the page's alert or confirm call.
+                dialogInterface.dismiss();
+                jsResult.confirm();
+                return;
+            }
+            case 1: {
+                int marker = RustWebChromeClient.initMarker;
+                i_2.e(jsResult, "$result");
+                i_2.e(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                jsResult.cancel();
+                return;
+            }
+            default: {
+                int marker = RustWebChromeClient.initMarker;
+                i_2.e(jsResult, "$result");
+                i_2.e(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                jsResult.confirm();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaldador.dortemex;
+
+import A3.i_2;
+import android.webkit.WebView;
+
+/**
+ * Runnable that acts on one WebView when run; kind is fixed at construction and picks the action.
+ */
+public final class WebViewTask implements Runnable {
+    // 0 invalidates the web view, anything else destroys it
+    public final int kind;
+    public final WebView webView;
+
+    public WebViewTask(WebView webView, int kind) {
+        this.kind = kind;
+        this.webView = webView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        WebView webView = this.webView;
+        switch (kind) {
+            case 0:
+                int marker = MainActivity.initMarker;
+                i_2.e(webView, "$webView");
+                webView.invalidate();
+                break;
+            default:
+                i_2.e(webView, "$temp");
+                // A destroyed WebView must not be used again, so give each instance to this branch
+                // at most once.
+                webView.destroy();
+                break;
+        }
+    }
+}
