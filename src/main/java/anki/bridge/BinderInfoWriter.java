@@ -24,7 +24,7 @@ public final class BinderInfoWriter extends A3.j implements z3.l_2 {
                     PencilEngineConnection connection = this.owner;
                     // The binder goes before the package name; the receiver must read them in this
                     // order.
-                    parcel.writeStrongBinder(connection.callbackBinder);
+                    parcel.writeStrongBinder(connection.callbackStub);
                     parcel.writeString(connection.context.getPackageName());
                     return m3.g_2.c;
                 }
@@ -33,7 +33,7 @@ public final class BinderInfoWriter extends A3.j implements z3.l_2 {
                 {
                     Parcel parcel = (Parcel) o;
                     A3.i_2.e(parcel, "$this$call");
-                    parcel.writeStrongBinder(this.owner.callbackBinder);
+                    parcel.writeStrongBinder(this.owner.callbackStub);
                     return m3.g_2.c;
                 }
         }

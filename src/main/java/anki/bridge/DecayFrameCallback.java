@@ -45,11 +45,11 @@ public final class DecayFrameCallback implements Choreographer.FrameCallback {
                     double deltaSeconds = (double)(frameTimeNanos - n) / 1E9;
 
                     // Fast mode advances the animation at double speed.
-                    if (this.host.fastMode) {
+                    if (this.host.complete) {
                         deltaSeconds *= 2;
                     }
 
-                    this.animation.value = this.host.decay.step(deltaSeconds);
+                    this.animation.value = this.host.flipper.step(deltaSeconds);
                     this.host.applyOffset();
                 }
 
@@ -59,9 +59,9 @@ public final class DecayFrameCallback implements Choreographer.FrameCallback {
                 // needs the host to be able to scroll. Unlike the spring callback, this one
                 // reposts itself each frame.
                 if (this.animation.value && (this.host.canScroll || !this.clampEdges)) {
-                    PaperSurface view = this.host.surface;
+                    PaperSurface view = this.host.paperView;
                     if (view != null) {
-                        PaperSurface.renderFrame(view, this.host.offset, this.host.crossOffset);
+                        PaperSurface.renderFrame(view, this.host.progress, this.host.grabY);
                     }
                     this.host.choreographer.postFrameCallback(this);
 

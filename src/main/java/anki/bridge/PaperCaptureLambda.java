@@ -72,7 +72,7 @@ public final class PaperCaptureLambda extends ArityLambda implements NullaryFunc
                     // captureRegion is relative to the content view, and adding the view's window
                     // location gives window coordinates. A view at (0, 80) with region 10, 20,
                     // 300, 400 gives Rect(10, 100, 310, 500).
-                    host.contentView.getLocationInWindow(anchor);
+                    host.view.getLocationInWindow(anchor);
 
                     int[] k = host.captureRegion((NativePaperArgs) this.args);
                     int xx = k[0];
@@ -102,7 +102,7 @@ public final class PaperCaptureLambda extends ArityLambda implements NullaryFunc
                             new Rect(anchor[0] + xx, anchor[1] + yy,
                                 width + anchor[0] + xx,
                                 height + anchor[1] + yy),
-                            bitmap, listener, host.mainHandler);
+                            bitmap, listener, host.handler);
                     } catch (Exception e) {
                         bitmap.recycle();
                         String message = e.getMessage();
@@ -114,7 +114,7 @@ public final class PaperCaptureLambda extends ArityLambda implements NullaryFunc
             // The two-argument remove drops the key only while it still maps to this request id,
             // so a newer request under the same key is kept.
             case 1:
-                ((PaperHost) this.host).requestsByKey.remove((String) this.key, Integer.valueOf(((NativePaperArgs) this.args).getRequestId()));
+                ((PaperHost) this.host).pendingKeys.remove((String) this.key, Integer.valueOf(((NativePaperArgs) this.args).getRequestId()));
                 TimedResolver.onTimeout((TimedResolver) this.callback);
                 return VoidResult.INSTANCE;
             default:

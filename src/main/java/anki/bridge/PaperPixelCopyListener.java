@@ -37,8 +37,8 @@ public final class PaperPixelCopyListener implements PixelCopy.OnPixelCopyFinish
         // Result 0 is PixelCopy.SUCCESS. The copy is used only when the capture is also still
         // valid.
         if (((Boolean) owner.invoke()).booleanValue() && result == 0) {
-            host.capturedRequests.add(args.getRequestId());
-            PaperSurface surface = host.surface;
+            host.abortable.add(args.getRequestId());
+            PaperSurface surface = host.paperView;
             VoidResult unit2 = null;
             if (surface != null) {
                 String key = args.getKey();
@@ -67,7 +67,7 @@ public final class PaperPixelCopyListener implements PixelCopy.OnPixelCopyFinish
         }
         // The capture went stale or the copy failed: free the bitmap and drop the pending request.
         bitmap.recycle();
-        host.pendingRequests.remove(Integer.valueOf(args.getRequestId()));
+        host.responders.remove(Integer.valueOf(args.getRequestId()));
         // A successful copy whose capture went stale, or any inactive resolver, resolves as not
         // ready. Only a real copy error on an active request fails the host, with the result code
         // in the message.

@@ -42,9 +42,9 @@ public final class PaperUploadLambda extends ArityLambda implements TernaryFunct
         Exception error = (Exception) arg2;
         Checks.checkParameterNotNull(keys, "keys");
 
-        // The request leaves pendingRequests whatever the outcome, even when the resolver is no
+        // The request leaves responders whatever the outcome, even when the resolver is no
         // longer active.
-        this.host.pendingRequests.remove(Integer.valueOf(this.args.getRequestId()));
+        this.host.responders.remove(Integer.valueOf(this.args.getRequestId()));
         // An inactive resolver gets no answer at all, neither success nor failure.
         if (this.callback.active) {
             if (error != null) {

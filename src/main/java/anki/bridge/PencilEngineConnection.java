@@ -113,12 +113,12 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
         // call still runs and the unbind below always happens.
         if (delegateBinder != null) {
             try {
-                callEngine(delegateBinder, 3, AnkiQuery.apiOff);
+                callEngine(delegateBinder, 3, AnkiQuery.WRITE_TWO_AND_ZERO);
             } catch (Throwable t) {
                 io.sentry.config.a_2.f(t);
             }
             try {
-                callEngine(delegateBinder, 2, AnkiQuery.noOp);
+                callEngine(delegateBinder, 2, AnkiQuery.NO_ARGUMENTS);
             } catch (Throwable t2) {
                 io.sentry.config.a_2.f(t2);
             }
@@ -155,7 +155,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
 
             // registered becomes true only when call 3 returns 0. Any exception during
             // registration leaves it false.
-            zApiOn = callEngine(service, 3, AnkiQuery.apiOn) == 0;
+            zApiOn = callEngine(service, 3, AnkiQuery.WRITE_TWO_AND_ONE) == 0;
         } catch (Exception e) {
             zApiOn = false;
             Log.w("HyperOsPenEngine", "Pen engine registration failed", e);

@@ -47,20 +47,20 @@ public final class SpringFrameCallback implements Choreographer.FrameCallback {
                 // Fast mode caps the duration at 100 ms. progress is elapsed divided by duration,
                 // clamped to 1. The offset moves linearly from target to targetOffset: with target
                 // 0, targetOffset 200 and progress 0.25 it is 50.
-                float speed = this.host.fastMode ? Math.min(this.maxSpeed, 100.0f) : this.maxSpeed;
+                float speed = this.host.complete ? Math.min(this.maxSpeed, 100.0f) : this.maxSpeed;
                 float progress = this.velocity.value / speed;
                 if (progress > 1.0f) {
                     progress = 1.0f;
                 }
                 PaperHost host = this.host;
                 float value = ((host.targetOffset - this.target) * progress) + this.target;
-                host.offset = value;
+                host.progress = value;
                 // The next frame is driven by the render completion lambda, not by the
                 // choreographer. With no surface nothing further is scheduled.
                 if (progress < 1.0f) {
-                    PaperSurface view = host.surface;
+                    PaperSurface view = host.paperView;
                     if (view != null) {
-                        view.render(value, host.crossOffset, new NativeAnimationFrameLambda(host, state, this));
+                        view.render(value, host.grabY, new NativeAnimationFrameLambda(host, state, this));
                         return;
                     }
                     return;

@@ -4,12 +4,12 @@ import app.tauri.plugin.JSObject;
 
 /** A pending invoke that is settled at most once; a timeout task is posted for three seconds. */
 public final class TimedResolver {
-    public final BridgeHost host;
+    public final PaperHost host;
     public final I3.s_2 invoke;
     public volatile boolean active;
     public final C0.N_2 timeoutTask;
 
-    public TimedResolver(BridgeHost host, I3.s_2 invoke) {
+    public TimedResolver(PaperHost host, I3.s_2 invoke) {
         this.host = host;
         this.invoke = invoke;
         // The request is marked active and registered before the timeout is posted, so the timeout
@@ -21,7 +21,7 @@ public final class TimedResolver {
         host.handler.postDelayed(timeoutTask, 3000L);
     }
 
-    public static void resolveEmpty(TimedResolver resolver) {
+    public static void onTimeout(TimedResolver resolver) {
         resolver.resolve(new JSObject());
     }
 

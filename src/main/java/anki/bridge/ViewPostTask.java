@@ -3,11 +3,11 @@ package anki.bridge;
 /** Posts a guarded callback to the host's view or handler; {@code kind} selects the target. */
 public final class ViewPostTask implements Runnable {
     public final int kind;
-    public final BridgeHost host;
+    public final PaperHost host;
     public final TimedResolver pending;
     public final A3.j callback;
 
-    public ViewPostTask(BridgeHost host, TimedResolver pending, z3.a_2 callback, int kind) {
+    public ViewPostTask(PaperHost host, TimedResolver pending, z3.a_2 callback, int kind) {
         this.kind = kind;
         this.host = host;
         this.pending = pending;

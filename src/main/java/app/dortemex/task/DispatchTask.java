@@ -62,9 +62,9 @@ import bridge.FinishAction;
 import bridge.IdleAction;
 import bridge.InvalidateAction;
 import bridge.PaperAction;
-import anki.bridge.PaperSession;
-import bridge.PaperTask;
-import bridge.PaperView;
+import anki.bridge.PaperHost;
+import anki.bridge.PaperCaptureLambda;
+import anki.bridge.PaperSurface;
 import bridge.ScriptCall;
 import bridge.SessionCallback;
 import anki.bridge.TimedResolver;
@@ -90,7 +90,7 @@ import com.dortemex.native_tts.MediaPlaybackService;
 
 import common.PlayerBase;
 
-import compat.MathUtils;
+import util.MathUtils;
 import compat.StyleController;
 
 import core.StatusBarHost;
@@ -133,7 +133,7 @@ import timeline.PeriodInfo;
 
 import tracking.PeriodQueueTracker;
 
-import values.Outcome;
+import base.VoidResult;
 import values.PopupEntry;
 
 /**
@@ -174,11 +174,11 @@ public final class DispatchTask implements Runnable {
         NativePaperArgs nativePaperArgs = (NativePaperArgs) this.third;
         WebView webView = nativeBridgePlugin.webView;
         if (webView != null && !nativeBridgePlugin.d.isDestroyed() && !nativeBridgePlugin.d.isFinishing()) {
-            PaperSession paperSession = nativeBridgePlugin.paperSession;
+            PaperHost paperSession = nativeBridgePlugin.paperSession;
             // The session is created once and kept on the plugin, so later commands share its
             // owner, turn, generation and abort history.
             if (paperSession == null) {
-                paperSession = new PaperSession(nativeBridgePlugin.d, webView);
+                paperSession = new PaperHost(nativeBridgePlugin.d, webView);
                 nativeBridgePlugin.paperSession = paperSession;
             }
             InvokeCallback invokeCallback = new InvokeCallback(2, invoke);
@@ -255,7 +255,7 @@ public final class DispatchTask implements Runnable {
                                 hiddenView.setAlpha(0.0f);
                             }
                         }
-                        PaperView paperView = paperSession.paperView;
+                        PaperSurface paperView = paperSession.paperView;
                         if (paperView != null) {
                             boolean ready = paperSession.ready;
                             paperView.runOnRenderer(new InvalidateAction(paperView, ready));
@@ -270,7 +270,7 @@ public final class DispatchTask implements Runnable {
                         paperSession.dragging = false;
                         paperSession.cancelled = true;
                         paperSession.velocity = 0.0f;
-                        if (paperSession.animator != null) {
+                        if (paperSession.activeResolver != null) {
                             paperSession.cancelAnimation();
                         } else {
                             paperSession.progress = 0.0f;
@@ -311,7 +311,7 @@ public final class DispatchTask implements Runnable {
                     // A move is applied only while ready, dragging, not touching and not
                     // animating. The resolver is settled either way.
                     case "move":
-                        if (paperSession.ready && paperSession.dragging && !paperSession.touching && paperSession.animator == null) {
+                        if (paperSession.ready && paperSession.dragging && !paperSession.touching && paperSession.activeResolver == null) {
                             paperSession.progress = nativePaperArgs.getProgress();
                             paperSession.grabY = nativePaperArgs.getGrabY();
                             if (paperSession.flipping) {
@@ -331,11 +331,11 @@ public final class DispatchTask implements Runnable {
                         paperSession.progress = 0.0f;
                         paperSession.grabY = 0.5f;
                         paperSession.flipping = false;
-                        PaperView flipView = paperSession.paperView;
+                        PaperSurface flipView = paperSession.paperView;
                         if (flipView != null) {
                             flipView.setFlip(null);
                         }
-                        PaperView paperView = paperSession.paperView;
+                        PaperSurface paperView = paperSession.paperView;
                         String key = paperSession.key;
                         SessionCallback sessionCallback = new SessionCallback(0, timedResolver, paperSession);
                         TurnRequest turnRequest = new TurnRequest(paperView, key, key, true, false, 1, 0.0f, 0.5f);
@@ -374,7 +374,7 @@ public final class DispatchTask implements Runnable {
                         // and a view that supports it. In every other case the view's flip is
                         // cleared further down.
                         if (nativePaperArgs.getFlip() && nativePaperArgs.getColumns() < 2) {
-                            PaperView flipView = paperSession.paperView;
+                            PaperSurface flipView = paperSession.paperView;
                             if (flipView != null && flipView.getSupportsFlip()) {
                                 flipping = true;
                             }
@@ -408,7 +408,7 @@ public final class DispatchTask implements Runnable {
                             }
                             paperSession.updateFlip();
                         } else {
-                            PaperView flipView = paperSession.paperView;
+                            PaperSurface flipView = paperSession.paperView;
                             if (flipView != null) {
                                 flipView.setFlip(null);
                             }
@@ -420,7 +420,7 @@ public final class DispatchTask implements Runnable {
                         }
                         // These values are read after all adjustments above, so the renderer
                         // receives the capped progress and the final key pair.
-                        PaperView paperView = paperSession.paperView;
+                        PaperSurface paperView = paperSession.paperView;
                         String from = paperSession.key;
                         String to = paperSession.destination;
                         boolean forward = paperSession.forward;
@@ -447,13 +447,13 @@ public final class DispatchTask implements Runnable {
                         }
                         String captureKey = (String) paperSession.captureKeys.get(nativePaperArgs.getRequestId());
                         if (captureKey != null && paperSession.abortable.contains(nativePaperArgs.getRequestId())) {
-                            PaperView paperView = paperSession.paperView;
-                            Outcome outcome;
+                            PaperSurface paperView = paperSession.paperView;
+                            VoidResult outcome;
                             if (paperView != null) {
                                 PaperAction abortAction = new PaperAction(paperSession, captureKey, nativePaperArgs, 0);
-                                PaperTask abortDone = new PaperTask(paperSession, captureKey, nativePaperArgs, timedResolver);
-                                paperView.runOnRenderer(new PaperTask(abortAction, paperView, captureKey, abortDone, 2));
-                                outcome = Outcome.DONE;
+                                PaperCaptureLambda abortDone = new PaperCaptureLambda(paperSession, captureKey, nativePaperArgs, timedResolver);
+                                paperView.runOnRenderer(new PaperCaptureLambda(abortAction, paperView, captureKey, abortDone, 2));
+                                outcome = VoidResult.INSTANCE;
                             } else {
                                 outcome = null;
                             }

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 import anki.bridge.ClipCallback;
 import anki.bridge.ClipError;
 import anki.bridge.ClipPageResult;
-import anki.bridge.ClipSession;
+import bridge.BrowserSession;
 import anki.bridge.ClipSuccess;
 
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public final class ValueResultHandler implements ValueCallback {
                     break;
                 }
             default:
-                ClipSession clipSession = (ClipSession) target;
+                BrowserSession clipSession = (BrowserSession) target;
                 String payload = (String) value;
                 // Results that arrive after the session finished are dropped. Otherwise capturing
                 // is cleared before parsing, whether parsing succeeds or not.
@@ -93,10 +93,10 @@ public final class ValueResultHandler implements ValueCallback {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         i_2.b(url);
-                        ClipSession.sendResultWithDefaults(clipSession, null, new ClipPageResult(url, html), null, 4);
+                        BrowserSession.post$default(clipSession, null, new ClipPageResult(url, html), null, 4);
                         break;
                     } catch (Exception e) {
-                        clipSession.sendStatus("failed", clipSession.translate("clipPage", "Clip Page"), null);
+                        clipSession.sendStatus("failed", clipSession.label("clipPage", "Clip Page"), null);
                         break;
                     }
                 }

@@ -1,0 +1,7 @@
+package anki.bridge;
+
+import functions.NullaryFunction;
+
+/** Tells whether a capture is still wanted. */
+public interface CaptureValidity extends NullaryFunction {
+}

@@ -1,0 +1,24 @@
+package callbacks;
+
+import app.tauri.plugin.Invoke;
+import app.tauri.plugin.JSObject;
+
+/** Hands a result or an error on to the page's invoke. */
+public final class InvokeCallback implements I3.s_2 {
+    public final int kind;
+    public final Invoke invoke;
+
+    public InvokeCallback(int kind, Invoke invoke) {
+        this.kind = kind;
+        this.invoke = invoke;
+    }
+
+    @Override
+    public final void g(JSObject result, String error) {
+        if (error != null) {
+            this.invoke.b(error, null);
+        } else {
+            this.invoke.resolve(result);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.tauri.plugin;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.json.JSONException;
+
+/**
+ * Stand-in for Tauri's Android API: one call from the page, with its JSON arguments; the answer
+ * (a result or an error) goes to the caller's callback.
+ */
+public class Invoke {
+    private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    public final String args;
+    private final I3.s_2 answer;
+
+    public Invoke(String args, I3.s_2 answer) {
+        this.args = args;
+        this.answer = answer;
+    }
+
+    public JSObject getArgs() throws JSONException {
+        return new JSObject(args);
+    }
+
+    /** Fills an @InvokeArg class from the arguments. */
+    public <T> T parseArgs(Class<T> type) throws Exception {
+        return MAPPER.readValue(args, type);
+    }
+
+    public void resolve(JSObject data) {
+        answer.g(data, null);
+    }
+
+    /** Resolves with no data. */
+    public void c() {
+        answer.g(null, null);
+    }
+
+    /** Rejects with a message. */
+    public void b(String message, String code) {
+        answer.g(null, message);
+    }
+}
