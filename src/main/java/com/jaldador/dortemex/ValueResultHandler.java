@@ -16,10 +16,10 @@ import org.json.JSONObject;
 
 /**
  * Receives a script result. kind decides how target is cast, so target must be a String for 0, a
- * ClipCallback for 1 and a ClipSession for any other value.
+ * ClipCallback for 1 and a BrowserSession for any other value.
  */
 public final class ValueResultHandler implements ValueCallback {
-    // 0: key event result, 1: captured HTML for a ClipCallback, else: clip payload for a ClipSession
+    // 0: key event result, 1: captured HTML for a ClipCallback, else: clip payload for a BrowserSession
     public final int kind;
     public final Object target;
 
