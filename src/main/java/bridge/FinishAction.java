@@ -3,16 +3,40 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
+import app.tauri.plugin.JSObject;
+
+import base.VoidResult;
+
 import com.dortemex.native_bridge.NativePaperArgs;
 
-/** SKELETON (to be written). */
+/**
+ * Ends the turn on the web view's next frame: hides the paper view and answers ready, or
+ * cancelled when a newer turn has started since.
+ */
 public final class FinishAction extends A3.j implements z3.a_2 {
+    public final NativePaperArgs args;
+    public final PaperHost session;
+    public final TimedResolver resolver;
+
     public FinishAction(NativePaperArgs args, PaperHost session, TimedResolver resolver) {
         super(0);
+        this.args = args;
+        this.session = session;
+        this.resolver = resolver;
     }
 
     @Override
     public final Object b() {
-        throw new UnsupportedOperationException();
+        if (args.getTurnId() != session.turnId) {
+            resolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
+            return VoidResult.INSTANCE;
+        }
+        session.dragging = false;
+        session.ready = false;
+        if (session.paperView != null) {
+            session.paperView.setAlpha(0.0f);
+        }
+        resolver.resolve(new JSObject().put("ready", true));
+        return VoidResult.INSTANCE;
     }
 }

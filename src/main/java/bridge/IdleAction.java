@@ -3,14 +3,38 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-/** SKELETON (to be written). */
+import app.tauri.plugin.JSObject;
+
+import base.VoidResult;
+
+/**
+ * Brings the session to rest on the web view's next frame: hides the paper view and answers ready,
+ * or cancelled when a turn other than turnId (the one current at dispatch) has started since.
+ */
 public final class IdleAction extends A3.j implements z3.a_2 {
+    public final int turnId;
+    public final TimedResolver resolver;
+    public final PaperHost session;
+
     public IdleAction(int turnId, TimedResolver resolver, PaperHost session) {
         super(0);
+        this.turnId = turnId;
+        this.resolver = resolver;
+        this.session = session;
     }
 
     @Override
     public final Object b() {
-        throw new UnsupportedOperationException();
+        if (turnId != session.turnId) {
+            resolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
+            return VoidResult.INSTANCE;
+        }
+        session.dragging = false;
+        session.ready = false;
+        if (session.paperView != null) {
+            session.paperView.setAlpha(0.0f);
+        }
+        resolver.resolve(new JSObject().put("ready", true));
+        return VoidResult.INSTANCE;
     }
 }

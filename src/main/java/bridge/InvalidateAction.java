@@ -1,19 +1,35 @@
 package bridge;
 
+import android.opengl.GLES20;
+
 import anki.bridge.PaperSurface;
+
+import base.VoidResult;
 
 import functions.NullaryFunction;
 
+import java.util.Iterator;
+
 import lang.ArityLambda;
 
-/** SKELETON (to be written). */
+/** Deletes all of the surface's textures on the renderer. */
 public final class InvalidateAction extends ArityLambda implements NullaryFunction {
+    public final PaperSurface view;
+    public final boolean ready;
+
     public InvalidateAction(PaperSurface view, boolean ready) {
         super(0);
+        this.view = view;
+        this.ready = ready;
     }
 
     @Override
     public final Object invoke() {
-        throw new UnsupportedOperationException();
+        Iterator iterator = view.textures.values().iterator();
+        while (iterator.hasNext()) {
+            GLES20.glDeleteTextures(1, new int[]{(Integer) iterator.next()}, 0);
+        }
+        view.textures.clear();
+        return VoidResult.INSTANCE;
     }
 }
