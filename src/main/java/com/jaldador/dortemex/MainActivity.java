@@ -24,7 +24,7 @@ public final class MainActivity extends Activity implements LifecycleOwner {
     public RustWebView webView;
     public NativeBridgePlugin nativeBridge;
     public DialogPlugin dialogPlugin;
-    StylusEngine stylusEngine;
+    public StylusEngine stylusEngine;
 
     @Override
     public Lifecycle getLifecycle() {
