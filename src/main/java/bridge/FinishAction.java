@@ -3,8 +3,6 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-import app.tauri.plugin.JSObject;
-
 import base.VoidResult;
 
 import com.dortemex.native_bridge.NativePaperArgs;
@@ -27,16 +25,7 @@ public final class FinishAction extends A3.j implements z3.a_2 {
 
     @Override
     public final Object b() {
-        if (args.getTurnId() != session.turnId) {
-            resolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
-            return VoidResult.INSTANCE;
-        }
-        session.dragging = false;
-        session.ready = false;
-        if (session.paperView != null) {
-            session.paperView.setAlpha(0.0f);
-        }
-        resolver.resolve(new JSObject().put("ready", true));
+        session.rest(args.getTurnId(), resolver);
         return VoidResult.INSTANCE;
     }
 }

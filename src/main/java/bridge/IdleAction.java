@@ -3,8 +3,6 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-import app.tauri.plugin.JSObject;
-
 import base.VoidResult;
 
 /**
@@ -25,16 +23,7 @@ public final class IdleAction extends A3.j implements z3.a_2 {
 
     @Override
     public final Object b() {
-        if (turnId != session.turnId) {
-            resolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
-            return VoidResult.INSTANCE;
-        }
-        session.dragging = false;
-        session.ready = false;
-        if (session.paperView != null) {
-            session.paperView.setAlpha(0.0f);
-        }
-        resolver.resolve(new JSObject().put("ready", true));
+        session.rest(turnId, resolver);
         return VoidResult.INSTANCE;
     }
 }

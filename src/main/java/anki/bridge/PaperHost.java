@@ -231,6 +231,23 @@ public final class PaperHost implements View.OnTouchListener {
         }
     }
 
+    /**
+     * Ends the turn (finish, idle): hides the paper view and answers ready, or cancelled when a
+     * turn other than turnId has started since.
+     */
+    public final void rest(int turnId, TimedResolver resolver) {
+        if (turnId != this.turnId) {
+            resolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
+            return;
+        }
+        dragging = false;
+        ready = false;
+        if (paperView != null) {
+            paperView.setAlpha(0.0f);
+        }
+        resolver.resolve(new JSObject().put("ready", true));
+    }
+
     /** Answers the other pending requests not ready and removes the paper view. */
     public final void dispose(TimedResolver resolver) {
         Iterator iterator = CollectionUtils.toList(pendingRequests).iterator();
