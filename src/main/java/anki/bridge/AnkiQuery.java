@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Parcel writers and AnkiDroid content queries; {@code kind} selects the operation. */
 public final class AnkiQuery extends A3.j implements z3.l_2 {
@@ -41,7 +42,7 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
                 case 0:
                     {
                         Parcel parcel = (Parcel) o;
-                        A3.i_2.e(parcel, "$this$call");
+                        Intrinsics.checkNotNullParameter(parcel, "$this$call");
                         parcel.writeInt(2);
                         parcel.writeInt(1);
                         return m3.g_2.c;
@@ -49,18 +50,18 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
                 case 1:
                     {
                         Parcel parcel = (Parcel) o;
-                        A3.i_2.e(parcel, "$this$call");
+                        Intrinsics.checkNotNullParameter(parcel, "$this$call");
                         parcel.writeInt(2);
                         parcel.writeInt(0);
                         return m3.g_2.c;
                     }
                 case 2:
-                    A3.i_2.e((Parcel) o, "$this$call");
+                    Intrinsics.checkNotNullParameter((Parcel) o, "$this$call");
                     return m3.g_2.c;
                 case 3:
                     {
                         ContentResolver resolver = (ContentResolver) o;
-                        A3.i_2.e(resolver, "cr");
+                        Intrinsics.checkNotNullParameter(resolver, "cr");
                         JSONArray array = new JSArray();
                         // Entries keep the order that queryDecks returns.
                         ListIterator iterator = AnkiContract.queryDecks(resolver).listIterator(0);
@@ -78,7 +79,7 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
                 case 4:
                     {
                         ContentResolver resolver = (ContentResolver) o;
-                        A3.i_2.e(resolver, "cr");
+                        Intrinsics.checkNotNullParameter(resolver, "cr");
                         JSONArray array = new JSArray();
                         ListIterator iterator = AnkiContract.queryNoteTypes(resolver).listIterator(0);
                         while (iterator.hasNext()) {
@@ -96,7 +97,7 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
                 default:
                     {
                         ContentResolver resolver = (ContentResolver) o;
-                        A3.i_2.e(resolver, "cr");
+                        Intrinsics.checkNotNullParameter(resolver, "cr");
                         JSObject result = new JSObject();
                         m3.c_2 model = AnkiContract.findModel(resolver);
                         // If no model is found, outdated stays false and no id or fields are
@@ -146,7 +147,7 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
                             if (firstFormat != null) {
                                 answerFormat = firstFormat;
                             }
-                            A3.i_2.e(fieldNames, "names");
+                            Intrinsics.checkNotNullParameter(fieldNames, "names");
                             // The model is outdated when fields are missing or the template lacks either expected block.
                             if (!AnkiContract.missingFields(fieldNames).isEmpty() || !I3.j.N(answerFormat,
                                     "{{#Language}}{{#Word}}<br>[anki:tts lang={{Language}}]{{Word}}[/anki:tts]{{/Word}}{{/Language}}",

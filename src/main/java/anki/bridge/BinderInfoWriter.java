@@ -1,6 +1,7 @@
 package anki.bridge;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Writes the connection's callback binder into a parcel; kind 0 also writes the package name. */
 public final class BinderInfoWriter extends A3.j implements z3.l_2 {
@@ -20,7 +21,7 @@ public final class BinderInfoWriter extends A3.j implements z3.l_2 {
             case 0:
                 {
                     Parcel parcel = (Parcel) o;
-                    A3.i_2.e(parcel, "$this$call");
+                    Intrinsics.checkNotNullParameter(parcel, "$this$call");
                     PencilEngineConnection connection = this.owner;
                     // The binder goes before the package name; the receiver must read them in this
                     // order.
@@ -32,7 +33,7 @@ public final class BinderInfoWriter extends A3.j implements z3.l_2 {
             default:
                 {
                     Parcel parcel = (Parcel) o;
-                    A3.i_2.e(parcel, "$this$call");
+                    Intrinsics.checkNotNullParameter(parcel, "$this$call");
                     parcel.writeStrongBinder(this.owner.callbackStub);
                     return m3.g_2.c;
                 }

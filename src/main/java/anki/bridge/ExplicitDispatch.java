@@ -1,6 +1,6 @@
 package anki.bridge;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatch to one given handler. Equality and hash follow the handler, so two dispatches to equal
@@ -12,7 +12,7 @@ public final class ExplicitDispatch extends Dispatch {
 
     public ExplicitDispatch(EventHandler handler) {
         // A null handler is rejected here, which lets hashCode and toString skip null checks.
-        Checks.checkParameterNotNull(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
@@ -25,7 +25,7 @@ public final class ExplicitDispatch extends Dispatch {
             return false;
         }
         ExplicitDispatch dispatch = (ExplicitDispatch) other;
-        if (Checks.areEqual(this.handler, dispatch.handler)) {
+        if (Intrinsics.areEqual(this.handler, dispatch.handler)) {
             return true;
         }
         return false;

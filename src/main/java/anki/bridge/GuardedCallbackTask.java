@@ -1,5 +1,7 @@
 package anki.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Runs the callback only while the pending request is still active. */
 public final class GuardedCallbackTask implements Runnable {
     public final int kind;
@@ -16,10 +18,10 @@ public final class GuardedCallbackTask implements Runnable {
     @Override
     public final void run() {
         // Every kind runs the callback only while pending is still active. Only kind 0 checks
-        // pending with A3.i_2.e first.
+        // pending with checkNotNullParameter first.
         switch (kind) {
             case 0:
-                A3.i_2.e(pending, "$p");
+                Intrinsics.checkNotNullParameter(pending, "$p");
                 // Without this check the callback would still run after the request was resolved,
                 // failed or timed out.
                 if (pending.active) {

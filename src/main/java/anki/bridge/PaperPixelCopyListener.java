@@ -11,7 +11,7 @@ import collections.EmptyListValue;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the PixelCopy result and hands the captured bitmap to the surface
@@ -43,7 +43,7 @@ public final class PaperPixelCopyListener implements PixelCopy.OnPixelCopyFinish
             if (surface != null) {
                 String key = args.getKey();
                 PaperUploadLambda uploadLambda = new PaperUploadLambda(args, host, callback);
-                Checks.checkParameterNotNull(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 if (!surface.disposed) {
                     // The surface tracks the bitmap until the GL upload task takes it. A disposed
                     // surface instead frees the bitmap at once and reports failure through the

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lang.ArityLambda;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -40,7 +40,7 @@ public final class PaperUploadLambda extends ArityLambda implements TernaryFunct
         boolean ready = (Boolean) arg0;
         List keys = (List) arg1;
         Exception error = (Exception) arg2;
-        Checks.checkParameterNotNull(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
 
         // The request leaves responders whatever the outcome, even when the resolver is no
         // longer active.

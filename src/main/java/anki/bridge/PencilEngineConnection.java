@@ -16,7 +16,7 @@ import collections.MapBuilder;
 
 import functions.UnaryFunction;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds to an external pen engine service and registers a callback binder with it. bound tracks
@@ -57,9 +57,9 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
      */
     public static int callEngine(IBinder binder, int code, UnaryFunction writer) throws RemoteException {
         Parcel data = Parcel.obtain();
-        Checks.checkExpressionNotNull(data, "obtain(...)");
+        Intrinsics.checkNotNullExpressionValue(data, "obtain(...)");
         Parcel reply = Parcel.obtain();
-        Checks.checkExpressionNotNull(reply, "obtain(...)");
+        Intrinsics.checkNotNullExpressionValue(reply, "obtain(...)");
         try {
             data.writeInterfaceToken("com.xiaomi.touchservice.pencilengine.IPencilEngine");
             writer.invoke(data);
@@ -83,7 +83,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
         }
         Intent intent = new Intent()
             .setClassName("com.xiaomi.touchservice", "com.xiaomi.touchservice.pencilengine.PencilEngineManagerService");
-        Checks.checkExpressionNotNull(intent, "setClassName(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "setClassName(...)");
         // A SecurityException leaves z false, so it is handled the same way as a refused bind.
         boolean z = false;
         try {
@@ -131,7 +131,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        Checks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // A dead binding does not recover by itself, so it is dropped and bound again.
         unbindEngine();
         bindEngine();
@@ -139,8 +139,8 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(service, "service");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.engineBinder = service;
         boolean zApiOn;
         try {
@@ -165,7 +165,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        Checks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The service stays bound; only the binder and the registration are cleared. unbindEngine
         // then skips the engine calls but still unbinds.
         this.engineBinder = null;

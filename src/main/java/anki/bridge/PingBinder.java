@@ -3,6 +3,7 @@ package anki.bridge;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingBinder extends Binder {
     public PingBinder() {
@@ -12,7 +13,7 @@ public final class PingBinder extends Binder {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // data is checked before the code is looked at.
-        A3.i_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (code == 1) {
             // reply is null for one-way transactions.
             if (reply != null) {

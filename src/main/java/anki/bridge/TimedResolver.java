@@ -1,6 +1,7 @@
 package anki.bridge;
 
 import app.tauri.plugin.JSObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A pending invoke that is settled at most once; a timeout task is posted for three seconds. */
 public final class TimedResolver {
@@ -26,7 +27,7 @@ public final class TimedResolver {
     }
 
     public final void fail(String message) {
-        A3.i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only the first resolve or fail takes effect; later calls return here.
         if (!active) {
             return;
@@ -39,7 +40,7 @@ public final class TimedResolver {
     }
 
     public final void resolve(JSObject result) {
-        A3.i_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (!active) {
             return;
         }

@@ -1,5 +1,7 @@
 package anki.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Posts a guarded callback to the host's view or handler; {@code kind} selects the target. */
 public final class ViewPostTask implements Runnable {
     public final int kind;
@@ -21,7 +23,7 @@ public final class ViewPostTask implements Runnable {
         // the handler. The GuardedCallbackTask kind differs per branch.
         switch (kind) {
             case 0:
-                A3.i_2.e(pending, "$p");
+                Intrinsics.checkNotNullParameter(pending, "$p");
                 host.view.postOnAnimation(new GuardedCallbackTask(pending, (z3.a_2) callback, 0));
                 return;
             case 1:

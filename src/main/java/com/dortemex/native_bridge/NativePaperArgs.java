@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -53,7 +53,7 @@ public final class NativePaperArgs {
     }
 
     public final void setOp(String op) {
-        i_2.e(op, "<set-?>");
+        Intrinsics.checkNotNullParameter(op, "<set-?>");
         this.op = op;
     }
 
@@ -62,7 +62,7 @@ public final class NativePaperArgs {
     }
 
     public final void setKey(String key) {
-        i_2.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 
@@ -87,7 +87,7 @@ public final class NativePaperArgs {
     }
 
     public final void setDestination(String destination) {
-        i_2.e(destination, "<set-?>");
+        Intrinsics.checkNotNullParameter(destination, "<set-?>");
         this.destination = destination;
     }
 

@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -9,7 +9,7 @@ public final class SecureItemGetArgs {
     public String key;
 
     /**
-     * Never returns null. An unset key calls i_2.g("key"), and if that returns, throw null raises
+     * Never returns null. An unset key calls throwUninitializedPropertyAccessException("key"), and if that returns, throw null raises
      * a NullPointerException.
      */
     public final String getKey() {
@@ -17,12 +17,12 @@ public final class SecureItemGetArgs {
         if (key != null) {
             return key;
         }
-        i_2.g("key");
+        Intrinsics.throwUninitializedPropertyAccessException("key");
         throw null;
     }
 
     public final void setKey(String key) {
-        i_2.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 }

@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -18,7 +18,7 @@ public final class SecureItemSetArgs {
         if (key != null) {
             return key;
         }
-        i_2.g("key");
+        Intrinsics.throwUninitializedPropertyAccessException("key");
         throw null;
     }
 
@@ -30,17 +30,17 @@ public final class SecureItemSetArgs {
         if (value != null) {
             return value;
         }
-        i_2.g("value");
+        Intrinsics.throwUninitializedPropertyAccessException("value");
         throw null;
     }
 
     public final void setKey(String key) {
-        i_2.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 
     public final void setValue(String value) {
-        i_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

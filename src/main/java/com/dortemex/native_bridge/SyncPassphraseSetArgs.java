@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -9,7 +9,7 @@ public final class SyncPassphraseSetArgs {
     public String passphrase;
 
     /**
-     * Never returns null. An unset passphrase calls i_2.g("passphrase"), and if that returns,
+     * Never returns null. An unset passphrase calls throwUninitializedPropertyAccessException("passphrase"), and if that returns,
      * throw null raises a NullPointerException.
      */
     public final String getPassphrase() {
@@ -17,12 +17,12 @@ public final class SyncPassphraseSetArgs {
         if (passphrase != null) {
             return passphrase;
         }
-        i_2.g("passphrase");
+        Intrinsics.throwUninitializedPropertyAccessException("passphrase");
         throw null;
     }
 
     public final void setPassphrase(String passphrase) {
-        i_2.e(passphrase, "<set-?>");
+        Intrinsics.checkNotNullParameter(passphrase, "<set-?>");
         this.passphrase = passphrase;
     }
 }

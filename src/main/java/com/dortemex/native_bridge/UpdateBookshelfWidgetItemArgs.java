@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -78,12 +78,12 @@ public final class UpdateBookshelfWidgetItemArgs {
     }
 
     public final void setAuthor(String author) {
-        i_2.e(author, "<set-?>");
+        Intrinsics.checkNotNullParameter(author, "<set-?>");
         this.author = author;
     }
 
     public final void setCoverPath(String coverPath) {
-        i_2.e(coverPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverPath, "<set-?>");
         this.coverPath = coverPath;
     }
 
@@ -91,22 +91,22 @@ public final class UpdateBookshelfWidgetItemArgs {
      * The list is stored as given, with no copy and no check of its entries.
      */
     public final void setCoverPaths(List<String> coverPaths) {
-        i_2.e(coverPaths, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverPaths, "<set-?>");
         this.coverPaths = coverPaths;
     }
 
     public final void setGroupBy(String groupBy) {
-        i_2.e(groupBy, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupBy, "<set-?>");
         this.groupBy = groupBy;
     }
 
     public final void setHash(String hash) {
-        i_2.e(hash, "<set-?>");
+        Intrinsics.checkNotNullParameter(hash, "<set-?>");
         this.hash = hash;
     }
 
     public final void setId(String id) {
-        i_2.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -119,17 +119,17 @@ public final class UpdateBookshelfWidgetItemArgs {
     }
 
     public final void setTitle(String title) {
-        i_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setType(String type) {
-        i_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setValue(String value) {
-        i_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

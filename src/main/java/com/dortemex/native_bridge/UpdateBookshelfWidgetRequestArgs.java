@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -56,22 +56,22 @@ public final class UpdateBookshelfWidgetRequestArgs {
     }
 
     public final void setEmptyTitle(String emptyTitle) {
-        i_2.e(emptyTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(emptyTitle, "<set-?>");
         this.emptyTitle = emptyTitle;
     }
 
     public final void setItems(List<UpdateBookshelfWidgetItemArgs> items) {
-        i_2.e(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
     public final void setSectionTitle(String sectionTitle) {
-        i_2.e(sectionTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(sectionTitle, "<set-?>");
         this.sectionTitle = sectionTitle;
     }
 
     public final void setShelfId(String shelfId) {
-        i_2.e(shelfId, "<set-?>");
+        Intrinsics.checkNotNullParameter(shelfId, "<set-?>");
         this.shelfId = shelfId;
     }
 

@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -46,11 +46,11 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     /**
-     * Each setter for a string or list field passes its value to Checks.checkNotNullParameter
+     * Each setter for a string or list field passes its value to Intrinsics.checkNotNullParameter
      * before storing it.
      */
     public final void setHash(String hash) {
-        Checks.checkNotNullParameter(hash, "<set-?>");
+        Intrinsics.checkNotNullParameter(hash, "<set-?>");
         this.hash = hash;
     }
 
@@ -59,7 +59,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setTitle(String title) {
-        Checks.checkNotNullParameter(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -68,7 +68,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setAuthor(String author) {
-        Checks.checkNotNullParameter(author, "<set-?>");
+        Intrinsics.checkNotNullParameter(author, "<set-?>");
         this.author = author;
     }
 
@@ -77,7 +77,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setCoverPath(String coverPath) {
-        Checks.checkNotNullParameter(coverPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverPath, "<set-?>");
         this.coverPath = coverPath;
     }
 
@@ -94,7 +94,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setStats(List<String> stats) {
-        Checks.checkNotNullParameter(stats, "<set-?>");
+        Intrinsics.checkNotNullParameter(stats, "<set-?>");
         this.stats = stats;
     }
 
@@ -103,7 +103,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setHeaderText(String headerText) {
-        Checks.checkNotNullParameter(headerText, "<set-?>");
+        Intrinsics.checkNotNullParameter(headerText, "<set-?>");
         this.headerText = headerText;
     }
 
@@ -112,7 +112,7 @@ public final class UpdateReadingWidgetRequestArgs {
     }
 
     public final void setEmptyTitle(String emptyTitle) {
-        Checks.checkNotNullParameter(emptyTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(emptyTitle, "<set-?>");
         this.emptyTitle = emptyTitle;
     }
 

@@ -1,6 +1,6 @@
 package com.dortemex.native_bridge;
 
-import A3.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tauri.annotation.InvokeArg;
 
@@ -22,9 +22,9 @@ public final class WebBrowserCookiesArgs {
         if (url != null) {
             return url;
         }
-        // getUrl never returns null. If throwUninitialized returns, "throw null" raises a
+        // getUrl never returns null. If the call below returns, "throw null" raises a
         // NullPointerException.
-        Checks.throwUninitialized("url");
+        Intrinsics.throwUninitializedPropertyAccessException("url");
         throw null;
     }
 
@@ -33,7 +33,7 @@ public final class WebBrowserCookiesArgs {
     }
 
     public final void setUrl(String url) {
-        Checks.checkNotNullParameter(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

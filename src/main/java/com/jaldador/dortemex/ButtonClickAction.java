@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -30,8 +30,8 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
             case 0: {
                 JsResult jsResult = (JsPromptResult) target;
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Cancelling settles the prompt, so the page's prompt() call returns null instead
                 // of staying blocked.
                 dialogInterface.dismiss();
@@ -41,7 +41,7 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
             case 1: {
                 BookshelfWidgetConfigureActivity bookshelfWidgetConfigureActivity = (BookshelfWidgetConfigureActivity) target;
                 int marker = BookshelfWidgetConfigureActivity.initMarker;
-                i_2.e(bookshelfWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookshelfWidgetConfigureActivity, "this$0");
                 // Any button, whatever which is, just closes the setup screen.
                 bookshelfWidgetConfigureActivity.finish();
                 return;
@@ -49,7 +49,7 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
             default: {
                 ReadingWidgetConfigureActivity readingWidgetConfigureActivity = (ReadingWidgetConfigureActivity) target;
                 int marker = ReadingWidgetConfigureActivity.initMarker;
-                i_2.e(readingWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readingWidgetConfigureActivity, "this$0");
                 readingWidgetConfigureActivity.finish();
                 return;
             }

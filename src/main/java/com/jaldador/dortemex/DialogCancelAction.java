@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -35,8 +35,8 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
             case 0: {
                 JsResult jsResult = (JsPromptResult) target;
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // A back press or an outside tap settles the prompt the same way the cancel button
                 // does. Every JsResult must be settled once, or the page keeps waiting.
                 dialogInterface.dismiss();
@@ -46,13 +46,13 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
             case 1: {
                 BookshelfWidgetConfigureActivity bookshelfWidgetConfigureActivity = (BookshelfWidgetConfigureActivity) target;
                 int marker = BookshelfWidgetConfigureActivity.initMarker;
-                i_2.e(bookshelfWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookshelfWidgetConfigureActivity, "this$0");
                 bookshelfWidgetConfigureActivity.finish();
                 return;
             }
             case 2: {
                 ClipCallback clipCallback = (ClipCallback) target;
-                i_2.e(clipCallback, "this$0");
+                Intrinsics.checkNotNullParameter(clipCallback, "this$0");
                 // A dismissed capture dialog still completes the callback with an error, so the
                 // pending clip request gets an answer.
                 clipCallback.complete(new ClipError("Capture cancelled"));
@@ -61,7 +61,7 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
             default: {
                 ReadingWidgetConfigureActivity readingWidgetConfigureActivity = (ReadingWidgetConfigureActivity) target;
                 int marker = ReadingWidgetConfigureActivity.initMarker;
-                i_2.e(readingWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readingWidgetConfigureActivity, "this$0");
                 readingWidgetConfigureActivity.finish();
                 return;
             }

@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.ValueCallback;
 
 /**
@@ -23,9 +23,9 @@ public final class EvalCallback implements ValueCallback {
         String result = (String) value;
         int marker = RustWebView.initMarker;
         RustWebView rustWebView = this.webView;
-        i_2.e(rustWebView, "this$0");
+        Intrinsics.checkNotNullParameter(rustWebView, "this$0");
         String id = rustWebView.id;
-        i_2.b(result);
+        Intrinsics.checkNotNull(result);
         Rust.onEval(id, this.evalId, result);
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
@@ -25,16 +25,16 @@ public final class ResultCancelListener implements DialogInterface.OnCancelListe
         switch (kind) {
             case 0: {
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 jsResult.cancel();
                 return;
             }
             default: {
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 jsResult.cancel();
                 return;

@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
@@ -22,8 +22,8 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Each branch dismisses first and then settles the result exactly once, which
                 // answers the page's alert or confirm call.
                 dialogInterface.dismiss();
@@ -32,16 +32,16 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 jsResult.cancel();
                 return;
             }
             default: {
                 int marker = RustWebChromeClient.initMarker;
-                i_2.e(jsResult, "$result");
-                i_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(jsResult, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 jsResult.confirm();
                 return;

@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import I3.r_2;
 
 import android.util.Log;
@@ -64,7 +64,7 @@ public final class ValueResultHandler implements ValueCallback {
                     Log.w("ClipUrl", "failed to decode captured HTML", e);
                     captured = "";
                 }
-                i_2.b(captured);
+                Intrinsics.checkNotNull(captured);
                 // A decode failure and an empty page both end in ClipError, so the callback is
                 // completed exactly once here.
                 if (captured.length() == 0) {
@@ -86,13 +86,13 @@ public final class ValueResultHandler implements ValueCallback {
                         JSONObject jsonObject = new JSONObject(payload);
                         String url = jsonObject.getString("url");
                         String html = jsonObject.getString("html");
-                        i_2.b(html);
+                        Intrinsics.checkNotNull(html);
                         // Malformed JSON, a missing url or html key, and empty html all land in
                         // the catch and report a failed status.
                         if (html.length() <= 0) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        i_2.b(url);
+                        Intrinsics.checkNotNull(url);
                         BrowserSession.post$default(clipSession, null, new ClipPageResult(url, html), null, 4);
                         break;
                     } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that loads source into the web view when run; kind is fixed at construction.
@@ -25,15 +25,15 @@ public final class WebViewLoadTask implements Runnable {
         switch (kind) {
             case 0: {
                 int marker = RustWebView.initMarker;
-                i_2.e(rustWebView, "this$0");
-                i_2.e(source, "$url");
+                Intrinsics.checkNotNullParameter(rustWebView, "this$0");
+                Intrinsics.checkNotNullParameter(source, "$url");
                 rustWebView.loadUrl(source);
                 return;
             }
             default: {
                 int marker = RustWebView.initMarker;
-                i_2.e(rustWebView, "this$0");
-                i_2.e(source, "$html");
+                Intrinsics.checkNotNullParameter(rustWebView, "this$0");
+                Intrinsics.checkNotNullParameter(source, "$html");
                 // With a null encoding, source must already be percent-encoded, for example '#'
                 // written as %23.
                 rustWebView.loadData(source, "text/html", null);

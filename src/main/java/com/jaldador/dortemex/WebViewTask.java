@@ -1,6 +1,6 @@
 package com.jaldador.dortemex;
 
-import A3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 
 /**
@@ -23,11 +23,11 @@ public final class WebViewTask implements Runnable {
         switch (kind) {
             case 0:
                 int marker = MainActivity.initMarker;
-                i_2.e(webView, "$webView");
+                Intrinsics.checkNotNullParameter(webView, "$webView");
                 webView.invalidate();
                 break;
             default:
-                i_2.e(webView, "$temp");
+                Intrinsics.checkNotNullParameter(webView, "$temp");
                 // A destroyed WebView must not be used again, so give each instance to this branch
                 // at most once.
                 webView.destroy();
