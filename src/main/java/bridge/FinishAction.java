@@ -6,12 +6,14 @@ import anki.bridge.TimedResolver;
 import base.VoidResult;
 
 import com.dortemex.native_bridge.NativePaperArgs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ends the turn on the web view's next frame: hides the paper view and answers ready, or
  * cancelled when a newer turn has started since.
  */
-public final class FinishAction extends A3.j implements z3.a_2 {
+public final class FinishAction extends Lambda implements Function0 {
     public final NativePaperArgs args;
     public final PaperHost session;
     public final TimedResolver resolver;
@@ -24,7 +26,7 @@ public final class FinishAction extends A3.j implements z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         session.rest(args.getTurnId(), resolver);
         return VoidResult.INSTANCE;
     }

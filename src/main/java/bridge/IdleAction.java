@@ -4,12 +4,14 @@ import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
 import base.VoidResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Brings the session to rest on the web view's next frame: hides the paper view and answers ready,
  * or cancelled when a turn other than turnId (the one current at dispatch) has started since.
  */
-public final class IdleAction extends A3.j implements z3.a_2 {
+public final class IdleAction extends Lambda implements Function0 {
     public final int turnId;
     public final TimedResolver resolver;
     public final PaperHost session;
@@ -22,7 +24,7 @@ public final class IdleAction extends A3.j implements z3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         session.rest(turnId, resolver);
         return VoidResult.INSTANCE;
     }

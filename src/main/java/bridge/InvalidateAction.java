@@ -6,14 +6,14 @@ import anki.bridge.PaperSurface;
 
 import base.VoidResult;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Deletes all of the surface's textures on the renderer. */
-public final class InvalidateAction extends ArityLambda implements NullaryFunction {
+public final class InvalidateAction extends Lambda implements Function0 {
     public final PaperSurface view;
     public final boolean ready;
 

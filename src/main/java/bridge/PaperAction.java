@@ -10,9 +10,9 @@ import base.VoidResult;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paper work by kind: 0 tells whether an abort may still drop the capture's texture (the key still
@@ -20,7 +20,7 @@ import lang.ArityLambda;
  * there and tells the callback (TurnRequest, surface, SessionCallback); 2 tells whether a capture
  * is still wanted (session, args, resolver).
  */
-public final class PaperAction extends ArityLambda implements NullaryFunction, SurfaceValidity, CaptureValidity {
+public final class PaperAction extends Lambda implements Function0, SurfaceValidity, CaptureValidity {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -7,15 +7,15 @@ import app.tauri.plugin.JSObject;
 
 import base.VoidResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the renderer's answer to a cover (kind 0) or start (kind 1): the session is ready when
  * both pages are there (a start then drags), the paper view shows, and the request is answered.
  */
-public final class SessionCallback extends ArityLambda implements UnaryFunction {
+public final class SessionCallback extends Lambda implements Function1 {
     public final int kind;
     public final TimedResolver resolver;
     public final PaperHost session;

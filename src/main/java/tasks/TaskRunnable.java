@@ -1,8 +1,8 @@
 package tasks;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-/** Runs deferred work; kind 11 runs a NullaryFunction. */
+/** Runs deferred work; kind 11 runs a Function0. */
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object first;
@@ -14,6 +14,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((NullaryFunction) this.first).invoke();
+        ((Function0) this.first).invoke();
     }
 }

@@ -13,9 +13,11 @@ import java.util.ListIterator;
 
 import org.json.JSONArray;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /** Parcel writers and AnkiDroid content queries; {@code kind} selects the operation. */
-public final class AnkiQuery extends A3.j implements z3.l_2 {
+public final class AnkiQuery extends Lambda implements Function1 {
     /**
      * All six take one argument. Kinds 0 and 1 write int 2 followed by 1 or 0; kind 2 writes
      * nothing.
@@ -34,7 +36,7 @@ public final class AnkiQuery extends A3.j implements z3.l_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         // Checked exceptions such as the IOException below leave a(Object) unchanged through
         // sneakyThrow.
         try {

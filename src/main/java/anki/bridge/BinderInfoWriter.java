@@ -2,9 +2,11 @@ package anki.bridge;
 
 import android.os.Parcel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /** Writes the connection's callback binder into a parcel; kind 0 also writes the package name. */
-public final class BinderInfoWriter extends A3.j implements z3.l_2 {
+public final class BinderInfoWriter extends Lambda implements Function1 {
     public final int kind;
     public final PencilEngineConnection owner;
 
@@ -16,7 +18,7 @@ public final class BinderInfoWriter extends A3.j implements z3.l_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0:
                 {

@@ -1,7 +1,7 @@
 package anki.bridge;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /** Tells whether a capture is still wanted. */
-public interface CaptureValidity extends NullaryFunction {
+public interface CaptureValidity extends Function0 {
 }

@@ -1,12 +1,12 @@
 package anki.bridge;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /** One frame asked of the surface; callback gets null once it is on screen, or the error. */
 public final class FrameRequest {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public FrameRequest(UnaryFunction callback) {
+    public FrameRequest(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,18 +1,20 @@
 package anki.bridge;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /** Runs the callback only while the pending request is still active. */
 public final class GuardedCallbackTask implements Runnable {
     public final int kind;
     public final TimedResolver pending;
-    public final A3.j callback;
+    public final Lambda callback;
 
-    public GuardedCallbackTask(TimedResolver pending, z3.a_2 callback, int kind) {
+    public GuardedCallbackTask(TimedResolver pending, Function0 callback, int kind) {
         this.kind = kind;
         this.pending = pending;
-        // callback must be both an A3.j and a z3.a_2.
-        this.callback = (A3.j) callback;
+        // callback must be both an Lambda and a Function0.
+        this.callback = (Lambda) callback;
     }
 
     @Override
@@ -25,17 +27,17 @@ public final class GuardedCallbackTask implements Runnable {
                 // Without this check the callback would still run after the request was resolved,
                 // failed or timed out.
                 if (pending.active) {
-                    ((z3.a_2) callback).b();
+                    ((Function0) callback).invoke();
                 }
                 return;
             case 1:
                 if (pending.active) {
-                    ((z3.a_2) callback).b();
+                    ((Function0) callback).invoke();
                 }
                 return;
             default:
                 if (pending.active) {
-                    ((z3.a_2) callback).b();
+                    ((Function0) callback).invoke();
                 }
                 return;
         }

@@ -5,16 +5,16 @@ import android.view.ViewTreeObserver;
 
 import base.VoidResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback for a rendered frame. Mode 0 continues the running
  * animation when the frame succeeded; mode 1 schedules the frame commit or
  * passes the error on.
  */
-public final class NativeAnimationFrameLambda extends ArityLambda implements UnaryFunction {
+public final class NativeAnimationFrameLambda extends Lambda implements Function1 {
     public final int mode;
     public final Object owner;
     public final Object state;
@@ -34,14 +34,14 @@ public final class NativeAnimationFrameLambda extends ArityLambda implements Una
 
     /**
      * Mode 1: owner is the surface and state is the frame request it was started for. callback
-     * must be an ArityLambda, or the cast throws ClassCastException.
+     * must be an Lambda, or the cast throws ClassCastException.
      */
-    public NativeAnimationFrameLambda(PaperSurface view, FrameRequest listener, UnaryFunction callback) {
+    public NativeAnimationFrameLambda(PaperSurface view, FrameRequest listener, Function1 callback) {
         super(1);
         this.mode = 1;
         this.owner = view;
         this.state = listener;
-        this.callback = (ArityLambda) callback;
+        this.callback = (Lambda) callback;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class NativeAnimationFrameLambda extends ArityLambda implements Una
                     // callback already sees no pending frame.
                     if (failure != null) {
                         ((PaperSurface) this.owner).pendingFrame = null;
-                        ((UnaryFunction) this.callback).invoke(failure);
+                        ((Function1) this.callback).invoke(failure);
                     } else {
                         // Frame commit callbacks exist from API 29 and are used only with hardware
                         // acceleration. Otherwise the commit task is posted for the next animation

@@ -12,11 +12,11 @@ import base.VoidResult;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import tasks.TaskRunnable;
 
@@ -25,7 +25,7 @@ import tasks.TaskRunnable;
  * drops a timed-out request, other modes delete a texture and post the
  * follow-up task.
  */
-public final class PaperCaptureLambda extends ArityLambda implements NullaryFunction {
+public final class PaperCaptureLambda extends Lambda implements Function0 {
     public final int mode;
     public final Serializable key;
     public final Object host;
@@ -36,7 +36,7 @@ public final class PaperCaptureLambda extends ArityLambda implements NullaryFunc
      * General form: i selects the branch. source is stored as key and must match the type that
      * branch casts it to.
      */
-    public PaperCaptureLambda(ArityLambda source, Object callback, Object host, Object args, int i) {
+    public PaperCaptureLambda(Lambda source, Object callback, Object host, Object args, int i) {
         super(0);
         this.mode = i;
         this.key = source;

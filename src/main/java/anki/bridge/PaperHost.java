@@ -33,6 +33,7 @@ import lang.LongRef;
 import support.CollectionUtils;
 
 import tasks.TaskRunnable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The native paper session of one web view: its pending requests, its captures, the paper view
@@ -222,7 +223,7 @@ public final class PaperHost implements View.OnTouchListener {
     }
 
     /** Runs action on the web view's next frame after the paper view's queued work. */
-    public final void finish(TimedResolver resolver, z3.a_2 action) {
+    public final void finish(TimedResolver resolver, Function0 action) {
         ViewPostTask task = new ViewPostTask(this, resolver, action, 0);
         if (paperView != null) {
             paperView.post(task);

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,12 +39,12 @@ public final class PaperSurface extends View {
         renderHandler.post(task);
     }
 
-    public final void runOnRenderer(NullaryFunction task) {
+    public final void runOnRenderer(Function0 task) {
         queueOnGlThread(new TaskRunnable(11, task));
     }
 
     /** Draws the page at progress; callback, if any, gets null once the frame is on screen. */
-    public final void render(float progress, float grabY, UnaryFunction callback) {
+    public final void render(float progress, float grabY, Function1 callback) {
         if (callback != null) {
             pendingFrame = new FrameRequest(callback);
             queueOnGlThread(new FrameCommitTask(this, pendingFrame, 0));

@@ -7,13 +7,12 @@ import base.VoidResult;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -22,7 +21,7 @@ import org.json.JSONArray;
  * Reports the page upload result: fails the request on error, otherwise
  * resolves it with the ready flag and the uploaded keys.
  */
-public final class PaperUploadLambda extends ArityLambda implements TernaryFunction {
+public final class PaperUploadLambda extends Lambda implements Function3 {
     public final PaperHost host;
     public final NativePaperArgs args;
     public final TimedResolver callback;
@@ -35,7 +34,7 @@ public final class PaperUploadLambda extends ArityLambda implements TernaryFunct
     }
 
     @Override
-    public final Object invoke(Serializable arg0, Object arg1, Object arg2) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
         // Unboxing throws if arg0 is null, so callers must always pass the ready flag.
         boolean ready = (Boolean) arg0;
         List keys = (List) arg1;

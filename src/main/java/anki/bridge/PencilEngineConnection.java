@@ -14,7 +14,7 @@ import base.ValuePair;
 
 import collections.MapBuilder;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
      * (flags 0). Only code 3 reads an int from the reply; every other code returns 0. Both parcels
      * are recycled even when the call throws.
      */
-    public static int callEngine(IBinder binder, int code, UnaryFunction writer) throws RemoteException {
+    public static int callEngine(IBinder binder, int code, Function1 writer) throws RemoteException {
         Parcel data = Parcel.obtain();
         Intrinsics.checkNotNullExpressionValue(data, "obtain(...)");
         Parcel reply = Parcel.obtain();

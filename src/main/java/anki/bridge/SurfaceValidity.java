@@ -1,7 +1,7 @@
 package anki.bridge;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /** Tells whether renderer work on the surface is still wanted. */
-public interface SurfaceValidity extends NullaryFunction {
+public interface SurfaceValidity extends Function0 {
 }

@@ -1,20 +1,22 @@
 package anki.bridge;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /** Posts a guarded callback to the host's view or handler; {@code kind} selects the target. */
 public final class ViewPostTask implements Runnable {
     public final int kind;
     public final PaperHost host;
     public final TimedResolver pending;
-    public final A3.j callback;
+    public final Lambda callback;
 
-    public ViewPostTask(PaperHost host, TimedResolver pending, z3.a_2 callback, int kind) {
+    public ViewPostTask(PaperHost host, TimedResolver pending, Function0 callback, int kind) {
         this.kind = kind;
         this.host = host;
         this.pending = pending;
-        // callback must also be an A3.j, or this cast throws ClassCastException.
-        this.callback = (A3.j) callback;
+        // callback must also be an Lambda, or this cast throws ClassCastException.
+        this.callback = (Lambda) callback;
     }
 
     @Override
@@ -24,13 +26,13 @@ public final class ViewPostTask implements Runnable {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(pending, "$p");
-                host.view.postOnAnimation(new GuardedCallbackTask(pending, (z3.a_2) callback, 0));
+                host.view.postOnAnimation(new GuardedCallbackTask(pending, (Function0) callback, 0));
                 return;
             case 1:
-                host.handler.post(new GuardedCallbackTask(pending, (z3.a_2) callback, 2));
+                host.handler.post(new GuardedCallbackTask(pending, (Function0) callback, 2));
                 return;
             default:
-                host.view.postOnAnimation(new GuardedCallbackTask(pending, (z3.a_2) callback, 1));
+                host.view.postOnAnimation(new GuardedCallbackTask(pending, (Function0) callback, 1));
                 return;
         }
     }

@@ -60,17 +60,17 @@ public final class NativeBridgePlugin extends Plugin {
 
     @Command
     public void ankiListDecks(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.LIST_DECKS.a(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.LIST_DECKS.invoke(d.getContentResolver()));
     }
 
     @Command
     public void ankiListNoteTypes(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.LIST_NOTE_TYPES.a(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.LIST_NOTE_TYPES.invoke(d.getContentResolver()));
     }
 
     @Command
     public void ankiModelStatus(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.MODEL_STATUS.a(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.MODEL_STATUS.invoke(d.getContentResolver()));
     }
 
     @Command
