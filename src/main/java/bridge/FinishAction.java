@@ -3,7 +3,7 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 import kotlin.jvm.internal.Lambda;
@@ -28,6 +28,6 @@ public final class FinishAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         session.rest(args.getTurnId(), resolver);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

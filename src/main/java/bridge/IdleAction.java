@@ -3,7 +3,7 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-import base.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -26,6 +26,6 @@ public final class IdleAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         session.rest(turnId, resolver);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

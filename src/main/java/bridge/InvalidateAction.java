@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import anki.bridge.PaperSurface;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,6 +30,6 @@ public final class InvalidateAction extends Lambda implements Function0 {
             GLES20.glDeleteTextures(1, new int[]{(Integer) iterator.next()}, 0);
         }
         view.textures.clear();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

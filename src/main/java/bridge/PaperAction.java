@@ -6,7 +6,7 @@ import anki.bridge.PaperSurface;
 import anki.bridge.SurfaceValidity;
 import anki.bridge.TimedResolver;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
@@ -51,7 +51,7 @@ public final class PaperAction extends Lambda implements Function0, SurfaceValid
                 PaperSurface view = (PaperSurface) second;
                 boolean ready = !view.disposed && view.textures.containsKey(request.from) && view.textures.containsKey(request.to);
                 ((SessionCallback) third).invoke(ready);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PaperHost session = (PaperHost) first;

@@ -5,7 +5,7 @@ import anki.bridge.TimedResolver;
 
 import app.tauri.plugin.JSObject;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,6 +38,6 @@ public final class SessionCallback extends Lambda implements Function1 {
             session.paperView.setAlpha(1.0f);
         }
         resolver.resolve(new JSObject().put("ready", ready));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Pair;
 
 /** AnkiDroid's provider contract (FlashCardsContract): its decks, note types and this app's note type. */
 public final class AnkiContract {
@@ -37,10 +38,10 @@ public final class AnkiContract {
     }
 
     /** This app's note type as (id, field names), or null when AnkiDroid has none. */
-    public static m3.c_2 findModel(ContentResolver resolver) throws IOException {
+    public static Pair findModel(ContentResolver resolver) throws IOException {
         for (NoteType noteType : queryNoteTypes(resolver)) {
             if (noteType.name.equals("Dortemex")) {
-                return new m3.c_2(noteType.id, noteType.fields);
+                return new Pair(noteType.id, noteType.fields);
             }
         }
         return null;

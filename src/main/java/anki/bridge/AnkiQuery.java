@@ -15,6 +15,11 @@ import org.json.JSONArray;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /** Parcel writers and AnkiDroid content queries; {@code kind} selects the operation. */
 public final class AnkiQuery extends Lambda implements Function1 {
@@ -47,7 +52,7 @@ public final class AnkiQuery extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(parcel, "$this$call");
                         parcel.writeInt(2);
                         parcel.writeInt(1);
-                        return m3.g_2.c;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -55,11 +60,11 @@ public final class AnkiQuery extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(parcel, "$this$call");
                         parcel.writeInt(2);
                         parcel.writeInt(0);
-                        return m3.g_2.c;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     Intrinsics.checkNotNullParameter((Parcel) o, "$this$call");
-                    return m3.g_2.c;
+                    return Unit.INSTANCE;
                 case 3:
                     {
                         ContentResolver resolver = (ContentResolver) o;
@@ -101,13 +106,13 @@ public final class AnkiQuery extends Lambda implements Function1 {
                         ContentResolver resolver = (ContentResolver) o;
                         Intrinsics.checkNotNullParameter(resolver, "cr");
                         JSObject result = new JSObject();
-                        m3.c_2 model = AnkiContract.findModel(resolver);
+                        Pair model = AnkiContract.findModel(resolver);
                         // If no model is found, outdated stays false and no id or fields are
                         // added.
                         boolean outdated = false;
                         if (model != null) {
-                            long modelId = ((Number) model.m).longValue();
-                            List fieldNames = (List) model.n;
+                            long modelId = ((Number) model.getFirst()).longValue();
+                            List fieldNames = (List) model.getSecond();
                             // Only template 0 of the model is read.
                             Cursor cursor = resolver.query(AnkiContract.buildUri("models/" + modelId + "/templates/0"),
                                     new String[]{"answer_format"}, null, null, null);
@@ -116,9 +121,9 @@ public final class AnkiQuery extends Lambda implements Function1 {
                                 throw new IOException("AnkiDroid returned no cursor");
                             }
                             String answerFormat;
-                            o3.c_2 formats;
+                            List formats;
                             try {
-                                o3.c_2 builder = W1.f.o();
+                                List builder = CollectionsKt.createListBuilder();
                                 while (true) {
                                     boolean hasNext = cursor.moveToNext();
                                     // answerFormat is reset to "" on every pass, so it is always
@@ -133,17 +138,17 @@ public final class AnkiQuery extends Lambda implements Function1 {
                                     }
                                     builder.add(answerFormat);
                                 }
-                                formats = W1.f.f(builder);
+                                formats = CollectionsKt.build(builder);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    L1.V_2.e(cursor, e);
+                                    CloseableKt.closeFinally(cursor, e);
                                 }
                             }
                             // Reached only after the loop finished without throwing.
                             cursor.close();
-                            String firstFormat = (String) n3.h_2.c0(formats);
+                            String firstFormat = (String) CollectionsKt.firstOrNull(formats);
                             // If there is no first format, answerFormat stays "". That fails both
                             // template checks, so the model counts as outdated.
                             if (firstFormat != null) {
@@ -151,9 +156,9 @@ public final class AnkiQuery extends Lambda implements Function1 {
                             }
                             Intrinsics.checkNotNullParameter(fieldNames, "names");
                             // The model is outdated when fields are missing or the template lacks either expected block.
-                            if (!AnkiContract.missingFields(fieldNames).isEmpty() || !I3.j.N(answerFormat,
+                            if (!AnkiContract.missingFields(fieldNames).isEmpty() || !StringsKt.contains(answerFormat,
                                     "{{#Language}}{{#Word}}<br>[anki:tts lang={{Language}}]{{Word}}[/anki:tts]{{/Word}}{{/Language}}",
-                                    false) || !I3.j.N(answerFormat,
+                                    false) || !StringsKt.contains(answerFormat,
                                     "{{#Entry}}<hr><div style=\"text-align:start;font-size:0.85em\">{{Entry}}</div>{{/Entry}}",
                                     false)) {
                                 outdated = true;
@@ -162,10 +167,10 @@ public final class AnkiQuery extends Lambda implements Function1 {
                         result.put("outdated", outdated);
                         // The model is looked up again; id and fields are added only when it is
                         // found.
-                        m3.c_2 currentModel = AnkiContract.findModel(resolver);
+                        Pair currentModel = AnkiContract.findModel(resolver);
                         if (currentModel != null) {
-                            long modelId = ((Number) currentModel.m).longValue();
-                            List fieldNames = (List) currentModel.n;
+                            long modelId = ((Number) currentModel.getFirst()).longValue();
+                            List fieldNames = (List) currentModel.getSecond();
                             result.put("id", modelId);
                             result.put("fields", new JSArray(fieldNames));
                         }

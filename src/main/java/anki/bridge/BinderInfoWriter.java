@@ -4,6 +4,7 @@ import android.os.Parcel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Writes the connection's callback binder into a parcel; kind 0 also writes the package name. */
 public final class BinderInfoWriter extends Lambda implements Function1 {
@@ -29,7 +30,7 @@ public final class BinderInfoWriter extends Lambda implements Function1 {
                     // order.
                     parcel.writeStrongBinder(connection.callbackStub);
                     parcel.writeString(connection.context.getPackageName());
-                    return m3.g_2.c;
+                    return Unit.INSTANCE;
                 }
             // Any kind other than 0 writes only the binder.
             default:
@@ -37,7 +38,7 @@ public final class BinderInfoWriter extends Lambda implements Function1 {
                     Parcel parcel = (Parcel) o;
                     Intrinsics.checkNotNullParameter(parcel, "$this$call");
                     parcel.writeStrongBinder(this.owner.callbackStub);
-                    return m3.g_2.c;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,8 +2,7 @@ package anki.bridge;
 
 import android.view.Choreographer;
 
-import lang.BooleanRef;
-import lang.LongRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Frame callback for a decay animation of the host offset. Stops once the
@@ -12,15 +11,15 @@ import lang.LongRef;
 public final class DecayFrameCallback implements Choreographer.FrameCallback {
     public final PaperHost host;
     public final TimedResolver state;
-    public final LongRef timing;
-    public final BooleanRef animation;
+    public final Ref.LongRef timing;
+    public final Ref.BooleanRef animation;
     public final boolean clampEdges;
 
     public DecayFrameCallback(
         PaperHost host,
         TimedResolver state,
-        LongRef timing,
-        BooleanRef animation,
+        Ref.LongRef timing,
+        Ref.BooleanRef animation,
         boolean vertical
     ) {
         this.host = host;
@@ -37,7 +36,7 @@ public final class DecayFrameCallback implements Choreographer.FrameCallback {
         if (this.host.activeResolver == this.state) {
             TimedResolver state = this.state;
             if (state.active) {
-                long n = this.timing.value;
+                long n = this.timing.element;
                 // The first frame has no previous timestamp, so it only records the time and does
                 // not step the decay.
                 if (n != 0) {
@@ -49,16 +48,16 @@ public final class DecayFrameCallback implements Choreographer.FrameCallback {
                         deltaSeconds *= 2;
                     }
 
-                    this.animation.value = this.host.flipper.step(deltaSeconds);
+                    this.animation.element = this.host.flipper.step(deltaSeconds);
                     this.host.applyOffset();
                 }
 
-                this.timing.value = frameTimeNanos;
+                this.timing.element = frameTimeNanos;
 
                 // Keeps going while the decay reports motion. When clampEdges is set, it also
                 // needs the host to be able to scroll. Unlike the spring callback, this one
                 // reposts itself each frame.
-                if (this.animation.value && (this.host.canScroll || !this.clampEdges)) {
+                if (this.animation.element && (this.host.canScroll || !this.clampEdges)) {
                     PaperSurface view = this.host.paperView;
                     if (view != null) {
                         PaperSurface.renderFrame(view, this.host.progress, this.host.grabY);

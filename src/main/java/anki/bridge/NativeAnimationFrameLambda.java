@@ -3,7 +3,7 @@ package anki.bridge;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -71,7 +71,7 @@ public final class NativeAnimationFrameLambda extends Lambda implements Function
                 }
                 // Always returns the unit value. Callers see the outcome only through the side
                 // effects.
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Exception failure = (Exception) arg;
                 PaperSurface view = (PaperSurface) this.owner;
@@ -98,7 +98,7 @@ public final class NativeAnimationFrameLambda extends Lambda implements Function
                         ((PaperSurface) this.owner).postInvalidateOnAnimation();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.tauri.plugin.JSObject;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
@@ -89,7 +89,7 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
 
                     } catch (OutOfMemoryError ignored) {
                         host.fail("Not enough memory for native page bitmap");
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     // If the request throws, the bitmap is freed here and the host fails. On
@@ -110,13 +110,13 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
                     }
                 }
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // The two-argument remove drops the key only while it still maps to this request id,
             // so a newer request under the same key is kept.
             case 1:
                 ((PaperHost) this.host).pendingKeys.remove((String) this.key, Integer.valueOf(((NativePaperArgs) this.args).getRequestId()));
                 TimedResolver.onTimeout((TimedResolver) this.callback);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 PaperSurface view = ((PaperSurface) this.callback);
                 // The texture is deleted only while the surface is still valid. The follow-up task
@@ -133,7 +133,7 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
 
                 PaperSurface view2 = ((PaperSurface) this.callback);
                 view2.renderHandler.post(new TaskRunnable(11, (PaperCaptureLambda) this.args));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

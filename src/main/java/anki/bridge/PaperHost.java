@@ -26,11 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.BooleanRef;
-import lang.FloatRef;
-import lang.LongRef;
+import kotlin.jvm.internal.Ref;
 
-import support.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import tasks.TaskRunnable;
 import kotlin.jvm.functions.Function0;
@@ -152,7 +150,7 @@ public final class PaperHost implements View.OnTouchListener {
     public final void animate(NativePaperArgs args, TimedResolver resolver) {
         takeAnimation(resolver);
         targetOffset = args.getCommit() ? 1.0f : 0.0f;
-        choreographer.postFrameCallback(new SpringFrameCallback(this, resolver, new LongRef(), new FloatRef(), 300.0f, progress));
+        choreographer.postFrameCallback(new SpringFrameCallback(this, resolver, new Ref.LongRef(), new Ref.FloatRef(), 300.0f, progress));
     }
 
     /** Flips the page to 1 (commit) or back to 0. */
@@ -160,9 +158,9 @@ public final class PaperHost implements View.OnTouchListener {
         takeAnimation(resolver);
         startFlip();
         flipper.drive(args.getCommit() ? 1.0d : 0.0d, grabY, System.nanoTime() / 1.0E9d);
-        BooleanRef running = new BooleanRef();
-        running.value = true;
-        choreographer.postFrameCallback(new DecayFrameCallback(this, resolver, new LongRef(), running, false));
+        Ref.BooleanRef running = new Ref.BooleanRef();
+        running.element = true;
+        choreographer.postFrameCallback(new DecayFrameCallback(this, resolver, new Ref.LongRef(), running, false));
     }
 
     private void takeAnimation(TimedResolver resolver) {
@@ -251,7 +249,7 @@ public final class PaperHost implements View.OnTouchListener {
 
     /** Answers the other pending requests not ready and removes the paper view. */
     public final void dispose(TimedResolver resolver) {
-        Iterator iterator = CollectionUtils.toList(pendingRequests).iterator();
+        Iterator iterator = CollectionsKt.toList(pendingRequests).iterator();
         while (iterator.hasNext()) {
             TimedResolver pending = (TimedResolver) iterator.next();
             if (pending != resolver) {
@@ -277,7 +275,7 @@ public final class PaperHost implements View.OnTouchListener {
 
     /** Rejects every pending request with message. */
     public final void fail(String message) {
-        Iterator iterator = CollectionUtils.toList(pendingRequests).iterator();
+        Iterator iterator = CollectionsKt.toList(pendingRequests).iterator();
         while (iterator.hasNext()) {
             ((TimedResolver) iterator.next()).fail(message);
         }

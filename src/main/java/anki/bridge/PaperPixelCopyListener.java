@@ -5,9 +5,9 @@ import android.view.PixelCopy;
 
 import app.tauri.plugin.JSObject;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
@@ -39,7 +39,7 @@ public final class PaperPixelCopyListener implements PixelCopy.OnPixelCopyFinish
         if (((Boolean) owner.invoke()).booleanValue() && result == 0) {
             host.abortable.add(args.getRequestId());
             PaperSurface surface = host.paperView;
-            VoidResult unit2 = null;
+            Unit unit2 = null;
             if (surface != null) {
                 String key = args.getKey();
                 PaperUploadLambda uploadLambda = new PaperUploadLambda(args, host, callback);
@@ -52,9 +52,9 @@ public final class PaperPixelCopyListener implements PixelCopy.OnPixelCopyFinish
                     surface.queueOnGlThread(new TextureUploadTask(owner, surface, key, bitmap, uploadLambda, 1));
                 } else {
                     bitmap.recycle();
-                    uploadLambda.invoke(Boolean.FALSE, EmptyListValue.INSTANCE, new IllegalStateException("Paper surface disposed"));
+                    uploadLambda.invoke(Boolean.FALSE, CollectionsKt.emptyList(), new IllegalStateException("Paper surface disposed"));
                 }
-                unit2 = VoidResult.INSTANCE;
+                unit2 = Unit.INSTANCE;
             }
             // unit2 stays null only when there is no surface. The bitmap is then freed and the
             // request resolves as not ready.

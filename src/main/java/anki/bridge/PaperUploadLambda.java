@@ -3,7 +3,7 @@ package anki.bridge;
 import app.tauri.plugin.JSArray;
 import app.tauri.plugin.JSObject;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import com.dortemex.native_bridge.NativePaperArgs;
 
@@ -60,6 +60,6 @@ public final class PaperUploadLambda extends Lambda implements Function3 {
                 this.callback.resolve(responseObject.put("keys", keysArray));
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

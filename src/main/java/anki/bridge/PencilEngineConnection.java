@@ -10,9 +10,9 @@ import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 
-import base.ValuePair;
+import kotlin.Pair;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,8 +37,8 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
     public final PingBinder callbackStub;
 
     static {
-        ValuePair[] entries = new ValuePair[]{new ValuePair(194, "PenSqueeze"), new ValuePair(196, "PenSlideUp"), new ValuePair(197, "PenSlideDown")};
-        FEATURE_NAMES = MapBuilder.fromPairs(entries);
+        Pair[] entries = new Pair[]{new Pair(194, "PenSqueeze"), new Pair(196, "PenSlideUp"), new Pair(197, "PenSlideDown")};
+        FEATURE_NAMES = MapsKt.mapOf(entries);
     }
 
     public PencilEngineConnection(Context context) {

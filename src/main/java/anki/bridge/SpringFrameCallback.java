@@ -2,10 +2,9 @@ package anki.bridge;
 
 import android.view.Choreographer;
 
-import lang.FloatRef;
-import lang.LongRef;
+import kotlin.jvm.internal.Ref;
 
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Frame callback that moves the host offset from the start value toward the
@@ -15,12 +14,12 @@ import util.MathUtils;
 public final class SpringFrameCallback implements Choreographer.FrameCallback {
     public final PaperHost host;
     public final TimedResolver state;
-    public final LongRef timing;
-    public final FloatRef velocity;
+    public final Ref.LongRef timing;
+    public final Ref.FloatRef velocity;
     public final float maxSpeed;
     public final float target;
 
-    public SpringFrameCallback(PaperHost host, TimedResolver state, LongRef timing, FloatRef velocity, float maxSpeed, float target) {
+    public SpringFrameCallback(PaperHost host, TimedResolver state, Ref.LongRef timing, Ref.FloatRef velocity, float maxSpeed, float target) {
         this.host = host;
         this.state = state;
         this.timing = timing;
@@ -36,19 +35,19 @@ public final class SpringFrameCallback implements Choreographer.FrameCallback {
         if (this.host.activeResolver == this.state) {
             TimedResolver state = this.state;
             if (state.active) {
-                long animationStart = this.timing.value;
+                long animationStart = this.timing.element;
                 // The first frame only records its time. Later frames add the elapsed
                 // milliseconds, capped at 16.666666 (one 60 Hz frame), so a stall advances the
                 // animation by at most one frame: a 50 ms gap adds 16.67.
                 if (animationStart != 0) {
-                    this.velocity.value += MathUtils.clamp(((float) (frameTimeNanos - animationStart)) / 1000000.0f, 0.0f, 16.666666f);
+                    this.velocity.element += RangesKt.coerceIn(((float) (frameTimeNanos - animationStart)) / 1000000.0f, 0.0f, 16.666666f);
                 }
-                this.timing.value = frameTimeNanos;
+                this.timing.element = frameTimeNanos;
                 // Fast mode caps the duration at 100 ms. progress is elapsed divided by duration,
                 // clamped to 1. The offset moves linearly from target to targetOffset: with target
                 // 0, targetOffset 200 and progress 0.25 it is 50.
                 float speed = this.host.complete ? Math.min(this.maxSpeed, 100.0f) : this.maxSpeed;
-                float progress = this.velocity.value / speed;
+                float progress = this.velocity.element / speed;
                 if (progress > 1.0f) {
                     progress = 1.0f;
                 }

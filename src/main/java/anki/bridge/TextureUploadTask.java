@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import java.util.List;
 
-import support.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a captured page into the surface's texture for its key on the GL thread, frees the bitmap
@@ -33,7 +33,7 @@ public final class TextureUploadTask implements Runnable {
         view.pendingBitmaps.remove(bitmap);
         if (!(Boolean) validity.invoke()) {
             bitmap.recycle();
-            upload.invoke(Boolean.FALSE, CollectionUtils.toList(view.textures.keySet()), null);
+            upload.invoke(Boolean.FALSE, CollectionsKt.toList(view.textures.keySet()), null);
             return;
         }
         int[] ids = new int[1];
@@ -44,7 +44,7 @@ public final class TextureUploadTask implements Runnable {
             GLES20.glDeleteTextures(1, new int[]{old}, 0);
         }
         bitmap.recycle();
-        List keys = CollectionUtils.toList(view.textures.keySet());
+        List keys = CollectionsKt.toList(view.textures.keySet());
         upload.invoke(Boolean.TRUE, keys, null);
     }
 }

@@ -90,7 +90,7 @@ import com.dortemex.native_tts.MediaPlaybackService;
 
 import common.PlayerBase;
 
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 import compat.StyleController;
 
 import core.StatusBarHost;
@@ -120,20 +120,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import pairs.ValuePair;
-
 import results.ResponseSink;
 
 import sources.SourceHolder;
 
-import support.ArrayUtils;
-import support.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import timeline.PeriodInfo;
 
 import tracking.PeriodQueueTracker;
 
-import base.VoidResult;
+import kotlin.Unit;
 import values.PopupEntry;
 
 /**
@@ -193,7 +191,7 @@ public final class DispatchTask implements Runnable {
                     // one removal.
                     while (paperSession.pendingAborts.size() > 64) {
                         LinkedHashSet linkedHashSet = paperSession.pendingAborts;
-                        linkedHashSet.remove(CollectionUtils.first(linkedHashSet));
+                        linkedHashSet.remove(CollectionsKt.first(linkedHashSet));
                     }
                     // An abort from another owner is settled here and stops. A matching owner
                     // falls through to the shared checks and then to the "abortCapture" case.
@@ -226,7 +224,7 @@ public final class DispatchTask implements Runnable {
                 // Turn-scoped ops must carry the session's current turnId. A stale one is answered
                 // ready:false with cancelled:true, so the caller can tell a superseded turn from a
                 // refusal. Only "cover" and "start" set turnId.
-                if (ArrayUtils.contains(new String[]{"move", "animate", "complete", "cancel", "finish"}, nativePaperArgs.getOp())
+                if (ArraysKt.contains(new String[]{"move", "animate", "complete", "cancel", "finish"}, nativePaperArgs.getOp())
                         && nativePaperArgs.getTurnId() != paperSession.turnId) {
                     timedResolver.resolve(new JSObject().put("ready", false).put("cancelled", true));
                     return;
@@ -240,7 +238,7 @@ public final class DispatchTask implements Runnable {
                     // request.
                     case "invalidate": {
                         Collection responders = paperSession.responders.values();
-                        Iterator iterator = CollectionUtils.toList(responders).iterator();
+                        Iterator iterator = CollectionsKt.toList(responders).iterator();
                         while (iterator.hasNext()) {
                             ((TimedResolver) iterator.next()).resolve(new JSObject().put("ready", false));
                         }
@@ -390,7 +388,7 @@ public final class DispatchTask implements Runnable {
                             if (!paperSession.forward) {
                                 d = 1.0d;
                             } else if (paperSession.moving) {
-                                d = MathUtils.clamp((paperSession.touchX - paperSession.downX) / paperSession.pageWidth, 0.0d, 1.0d);
+                                d = RangesKt.coerceIn((paperSession.touchX - paperSession.downX) / paperSession.pageWidth, 0.0d, 1.0d);
                                 if (paperSession.rtl) {
                                     d = 1.0d - d;
                                 }
@@ -448,12 +446,12 @@ public final class DispatchTask implements Runnable {
                         String captureKey = (String) paperSession.captureKeys.get(nativePaperArgs.getRequestId());
                         if (captureKey != null && paperSession.abortable.contains(nativePaperArgs.getRequestId())) {
                             PaperSurface paperView = paperSession.paperView;
-                            VoidResult outcome;
+                            Unit outcome;
                             if (paperView != null) {
                                 PaperAction abortAction = new PaperAction(paperSession, captureKey, nativePaperArgs, 0);
                                 PaperCaptureLambda abortDone = new PaperCaptureLambda(paperSession, captureKey, nativePaperArgs, timedResolver);
                                 paperView.runOnRenderer(new PaperCaptureLambda(abortAction, paperView, captureKey, abortDone, 2));
-                                outcome = VoidResult.INSTANCE;
+                                outcome = Unit.INSTANCE;
                             } else {
                                 outcome = null;
                             }
@@ -1040,9 +1038,9 @@ public final class DispatchTask implements Runnable {
                 // A trace context is always written. Without one, it is built from the options'
                 // trace and span ids with the operation "default" and origin "auto".
                 if (spanContext == null) {
-                    ValuePair traceIds = options.E;
-                    io.sentry.protocol.w_2 traceId = (io.sentry.protocol.w_2) traceIds.first;
-                    a3_2 spanId = (a3_2) traceIds.second;
+                    kotlin.Pair traceIds = options.E;
+                    io.sentry.protocol.w_2 traceId = (io.sentry.protocol.w_2) traceIds.getFirst();
+                    a3_2 spanId = (a3_2) traceIds.getSecond();
                     Y2_2 fallbackContext = new Y2_2(traceId, spanId, "default", null);
                     fallbackContext.u = "auto";
                     io.sentry.cache.a_2.d(scopeObserver.a, fallbackContext, ".scope-cache", "trace.json");

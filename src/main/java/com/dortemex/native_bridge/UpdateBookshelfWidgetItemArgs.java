@@ -6,7 +6,7 @@ import app.tauri.annotation.InvokeArg;
 
 import java.util.List;
 
-import n3.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One item shape serves several item kinds, chosen by type. Fields that do not apply to a kind
@@ -28,10 +28,10 @@ public final class UpdateBookshelfWidgetItemArgs {
     private String groupBy = "";
     private String value = "";
     /**
-     * Starts as p_2.m. The setter stores the caller's list reference and the getter returns that
+     * Starts as an empty list. The setter stores the caller's list reference and the getter returns that
      * same list, so changes made through either are shared.
      */
-    private List<String> coverPaths = p_2.m;
+    private List<String> coverPaths = CollectionsKt.emptyList();
 
     public final String getAuthor() {
         return this.author;

@@ -6,14 +6,14 @@ import app.tauri.annotation.InvokeArg;
 
 import java.util.List;
 
-import n3.p_2;
+import kotlin.collections.CollectionsKt;
 
 @InvokeArg
 public final class UpdateBookshelfWidgetRequestArgs {
     /**
-     * items starts as p_2.m. The getter and setter hand over the stored list itself, not a copy.
+     * items starts as an empty list. The getter and setter hand over the stored list itself, not a copy.
      */
-    private List<UpdateBookshelfWidgetItemArgs> items = p_2.m;
+    private List<UpdateBookshelfWidgetItemArgs> items = CollectionsKt.emptyList();
     /**
      * tts has no starting value and its setter accepts null. getTts returns null when the caller
      * sends no TTS state.

@@ -6,10 +6,10 @@ import app.tauri.annotation.InvokeArg;
 
 import java.util.List;
 
-import n3.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Strings start as "" and stats as EmptyLists.INSTANCE, so a getter on a field that was never set
+ * Strings start as "" and stats as an empty list, so a getter on a field that was never set
  * returns that default instead of null.
  */
 @InvokeArg
@@ -24,7 +24,7 @@ public final class UpdateReadingWidgetRequestArgs {
     private String author = "";
     private String coverPath = "";
     private int percent;
-    private List<String> stats = EmptyLists.INSTANCE;
+    private List<String> stats = CollectionsKt.emptyList();
     private String headerText = "";
     private String emptyTitle = "";
     /**

@@ -1,7 +1,6 @@
 package com.jaldador.dortemex;
 
 import kotlin.jvm.internal.Intrinsics;
-import I3.r_2;
 
 import android.util.Log;
 import android.webkit.ValueCallback;
@@ -47,7 +46,7 @@ public final class ValueResultHandler implements ValueCallback {
                 String intercepted = (String) value;
                 int marker = MainActivity.initMarker;
                 // Only a result matching "true" is logged; any other result is ignored.
-                if (r_2.J(intercepted, "true")) {
+                if (Intrinsics.areEqual(intercepted, "true")) {
                     Log.d("Key Event", "Key event " + keyName + " intercepted");
                     break;
                 }

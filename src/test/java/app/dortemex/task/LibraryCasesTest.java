@@ -54,8 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import pairs.ValuePair;
-
 import sources.SourceHolder;
 
 import tracking.PeriodQueueTracker;
@@ -174,7 +172,7 @@ public class LibraryCasesTest {
     public void traceContextIsCached() throws Exception {
         File dir = Files.createTempDirectory("scope").toFile();
         File trace = new File(dir, ".scope-cache/trace.json");
-        z1_2 options = new z1_2(new ValuePair(new w_2("t1"), new a3_2("s1")));
+        z1_2 options = new z1_2(new kotlin.Pair(new w_2("t1"), new a3_2("s1")));
         new DispatchTask(new g_2(dir.getPath()), null, options, 13).run();
         JSONObject written = new JSONObject(new String(Files.readAllBytes(trace.toPath())));
         assertEquals("t1 s1 default auto", written.getString("trace_id") + " " + written.getString("span_id") + " " + written.getString("op") + " " + written.getString("origin"));
