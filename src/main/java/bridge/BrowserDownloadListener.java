@@ -41,7 +41,7 @@ public final class BrowserDownloadListener implements DownloadListener, Runnable
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimeType);
         String downloadDir = this.session.args.getDownloadDir();
-        File dir = downloadDir != null ? new File(downloadDir) : this.session.plugin.d.getCacheDir();
+        File dir = downloadDir != null ? new File(downloadDir) : this.session.plugin.activity.getCacheDir();
         new Thread(new BrowserDownloadListener(this.session, url, userAgent, new File(dir, filename), mimeType)).start();
     }
 

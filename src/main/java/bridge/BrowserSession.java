@@ -100,7 +100,7 @@ public final class BrowserSession {
             return;
         }
         JSObject event = message != null ? message : new JSObject().put("type", "clip").put("url", clip.url).put("html", clip.html);
-        this.plugin.d.runOnUiThread(new DispatchTask(this.plugin, "webBrowser", event, 9));
+        this.plugin.activity.runOnUiThread(new DispatchTask(this.plugin, "webBrowser", event, 9));
     }
 
     /** post with Kotlin's default arguments: the defaults are null, so mask changes nothing. */

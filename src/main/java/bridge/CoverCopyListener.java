@@ -40,7 +40,7 @@ public final class CoverCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     public final void onPixelCopyFinished(int result) {
         if (result != PixelCopy.SUCCESS) {
             bitmap.recycle();
-            invoke.b("Cover capture failed: " + result, null);
+            invoke.reject("Cover capture failed: " + result);
             return;
         }
         ImageView image = new ImageView(webView.getContext());

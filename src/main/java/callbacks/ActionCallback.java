@@ -25,7 +25,7 @@ public final class ActionCallback implements View.OnClickListener, PopupMenu.OnM
     }
 
     public final void complete() {
-        ((Invoke) this.a).c();
+        ((Invoke) this.a).resolve();
     }
 
     @Override

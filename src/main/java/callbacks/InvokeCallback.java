@@ -4,7 +4,7 @@ import app.tauri.plugin.Invoke;
 import app.tauri.plugin.JSObject;
 
 /** Hands a result or an error on to the page's invoke. */
-public final class InvokeCallback implements I3.s_2 {
+public final class InvokeCallback implements ResultCallback {
     public final int kind;
     public final Invoke invoke;
 
@@ -14,9 +14,9 @@ public final class InvokeCallback implements I3.s_2 {
     }
 
     @Override
-    public final void g(JSObject result, String error) {
+    public final void onResult(JSObject result, String error) {
         if (error != null) {
-            this.invoke.b(error, null);
+            this.invoke.reject(error);
         } else {
             this.invoke.resolve(result);
         }

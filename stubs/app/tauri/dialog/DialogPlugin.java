@@ -19,6 +19,6 @@ public class DialogPlugin extends Plugin {
 
     @Command
     public void showMessageDialog(Invoke invoke) throws Exception {
-        d.runOnUiThread(new DispatchTask(this, invoke.parseArgs(MessageOptions.class), new ResponseSink(invoke), 2));
+        activity.runOnUiThread(new DispatchTask(this, invoke.parseArgs(MessageOptions.class), new ResponseSink(invoke), 2));
     }
 }

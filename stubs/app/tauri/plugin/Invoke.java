@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.json.JSONException;
+import callbacks.ResultCallback;
 
 /**
  * Stand-in for Tauri's Android API: one call from the page, with its JSON arguments; the answer
@@ -17,9 +18,9 @@ public class Invoke {
             .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
     public final String args;
-    private final I3.s_2 answer;
+    private final ResultCallback answer;
 
-    public Invoke(String args, I3.s_2 answer) {
+    public Invoke(String args, ResultCallback answer) {
         this.args = args;
         this.answer = answer;
     }
@@ -34,16 +35,16 @@ public class Invoke {
     }
 
     public void resolve(JSObject data) {
-        answer.g(data, null);
+        answer.onResult(data, null);
     }
 
     /** Resolves with no data. */
-    public void c() {
-        answer.g(null, null);
+    public void resolve() {
+        answer.onResult(null, null);
     }
 
     /** Rejects with a message. */
-    public void b(String message, String code) {
-        answer.g(null, message);
+    public void reject(String message) {
+        answer.onResult(null, message);
     }
 }

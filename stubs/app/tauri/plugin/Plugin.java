@@ -14,14 +14,14 @@ import java.util.Map;
 
 /**
  * Stand-in for Tauri's Android API: a plugin bound to the activity. run() is how a page's call
- * reaches a @Command method; registerListener and h() carry plugin events to the page.
+ * reaches a @Command method; registerListener and trigger() carry plugin events to the page.
  */
 public abstract class Plugin {
-    public final Activity d;
+    public final Activity activity;
     private final Map<String, List<Invoke>> listeners = new HashMap<>();
 
     public Plugin(Activity activity) {
-        this.d = activity;
+        this.activity = activity;
     }
 
     public void load(WebView webView) {
@@ -35,7 +35,7 @@ public abstract class Plugin {
     }
 
     /** Triggers an event: each listener for it receives data. */
-    public void h(String event, JSObject data) {
+    public void trigger(String event, JSObject data) {
         for (Invoke listener : listeners.getOrDefault(event, new ArrayList<>())) {
             listener.resolve(data);
         }
@@ -50,15 +50,15 @@ public abstract class Plugin {
             method = null;
         }
         if (method == null || !method.isAnnotationPresent(Command.class)) {
-            invoke.b("No command " + command, null);
+            invoke.reject("No command " + command);
             return;
         }
         try {
             method.invoke(this, invoke);
         } catch (InvocationTargetException e) {
-            invoke.b(e.getCause().getMessage(), null);
+            invoke.reject(e.getCause().getMessage());
         } catch (IllegalAccessException e) {
-            invoke.b(e.getMessage(), null);
+            invoke.reject(e.getMessage());
         }
     }
 }

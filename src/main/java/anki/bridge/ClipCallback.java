@@ -87,7 +87,7 @@ public final class ClipCallback {
         if (result instanceof ClipSuccess) {
             this.invoke.resolve(new JSObject().put("html", ((ClipSuccess) result).html));
         } else {
-            this.invoke.b(((ClipError) result).message, null);
+            this.invoke.reject(((ClipError) result).message);
         }
     }
 }

@@ -115,7 +115,7 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
             // so a newer request under the same key is kept.
             case 1:
                 ((PaperHost) this.host).pendingKeys.remove((String) this.key, Integer.valueOf(((NativePaperArgs) this.args).getRequestId()));
-                TimedResolver.onTimeout((TimedResolver) this.callback);
+                TimedResolver.resolveEmpty((TimedResolver) this.callback);
                 return Unit.INSTANCE;
             default:
                 PaperSurface view = ((PaperSurface) this.callback);

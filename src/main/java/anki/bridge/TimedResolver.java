@@ -2,27 +2,28 @@ package anki.bridge;
 
 import app.tauri.plugin.JSObject;
 import kotlin.jvm.internal.Intrinsics;
+import callbacks.ResultCallback;
 
 /** A pending invoke that is settled at most once; a timeout task is posted for three seconds. */
 public final class TimedResolver {
     public final PaperHost host;
-    public final I3.s_2 invoke;
+    public final ResultCallback invoke;
     public volatile boolean active;
-    public final C0.N_2 timeoutTask;
+    public final ResolverTimeout timeoutTask;
 
-    public TimedResolver(PaperHost host, I3.s_2 invoke) {
+    public TimedResolver(PaperHost host, ResultCallback invoke) {
         this.host = host;
         this.invoke = invoke;
         // The request is marked active and registered before the timeout is posted, so the timeout
         // always finds it listed.
         active = true;
-        timeoutTask = new C0.N_2(9, this, host);
+        timeoutTask = new ResolverTimeout(this);
         host.pendingRequests.add(this);
         // A timeout after 3000 ms.
         host.handler.postDelayed(timeoutTask, 3000L);
     }
 
-    public static void onTimeout(TimedResolver resolver) {
+    public static void resolveEmpty(TimedResolver resolver) {
         resolver.resolve(new JSObject());
     }
 
@@ -36,7 +37,7 @@ public final class TimedResolver {
         // Cancels the timeout so it cannot settle an already settled invoke.
         host.handler.removeCallbacks(timeoutTask);
         host.pendingRequests.remove(this);
-        invoke.g(null, message);
+        invoke.onResult(null, message);
     }
 
     public final void resolve(JSObject result) {
@@ -47,6 +48,6 @@ public final class TimedResolver {
         active = false;
         host.handler.removeCallbacks(timeoutTask);
         host.pendingRequests.remove(this);
-        invoke.g(result, null);
+        invoke.onResult(result, null);
     }
 }

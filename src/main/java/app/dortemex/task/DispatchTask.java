@@ -171,12 +171,12 @@ public final class DispatchTask implements Runnable {
         Invoke invoke = (Invoke) this.second;
         NativePaperArgs nativePaperArgs = (NativePaperArgs) this.third;
         WebView webView = nativeBridgePlugin.webView;
-        if (webView != null && !nativeBridgePlugin.d.isDestroyed() && !nativeBridgePlugin.d.isFinishing()) {
+        if (webView != null && !nativeBridgePlugin.activity.isDestroyed() && !nativeBridgePlugin.activity.isFinishing()) {
             PaperHost paperSession = nativeBridgePlugin.paperSession;
             // The session is created once and kept on the plugin, so later commands share its
             // owner, turn, generation and abort history.
             if (paperSession == null) {
-                paperSession = new PaperHost(nativeBridgePlugin.d, webView);
+                paperSession = new PaperHost(nativeBridgePlugin.activity, webView);
                 nativeBridgePlugin.paperSession = paperSession;
             }
             InvokeCallback invokeCallback = new InvokeCallback(2, invoke);
@@ -196,7 +196,7 @@ public final class DispatchTask implements Runnable {
                     // An abort from another owner is settled here and stops. A matching owner
                     // falls through to the shared checks and then to the "abortCapture" case.
                     if (nativePaperArgs.getOwner() != paperSession.owner) {
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     }
                 }
@@ -258,7 +258,7 @@ public final class DispatchTask implements Runnable {
                             boolean ready = paperSession.ready;
                             paperView.runOnRenderer(new InvalidateAction(paperView, ready));
                         }
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     }
                     // With a running animator, cancelAnimation takes over the reset. Otherwise
@@ -282,7 +282,7 @@ public final class DispatchTask implements Runnable {
                             }
                             paperSession.redraw();
                         }
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     }
                     case "finish":
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     case "complete":
                         paperSession.complete = true;
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     // The turnId is captured now, so IdleAction compares against the turn current
                     // at dispatch even if a later "start" changes it.
@@ -317,7 +317,7 @@ public final class DispatchTask implements Runnable {
                             }
                             paperSession.redraw();
                         }
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     // Cover resets to a still page on the given key. from and to are the same key,
                     // direction is forward, and it uses one column, progress 0 and grabY 0.5.
@@ -433,7 +433,7 @@ public final class DispatchTask implements Runnable {
                     }
                     case "dispose":
                         paperSession.dispose(timedResolver);
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     // Any responder still waiting on this requestId is answered ready:false first.
                     // A renderer-side abort is queued only for a known, abortable capture; that
@@ -456,12 +456,12 @@ public final class DispatchTask implements Runnable {
                                 outcome = null;
                             }
                             if (outcome == null) {
-                                TimedResolver.onTimeout(timedResolver);
+                                TimedResolver.resolveEmpty(timedResolver);
                                 return;
                             }
                             return;
                         }
-                        TimedResolver.onTimeout(timedResolver);
+                        TimedResolver.resolveEmpty(timedResolver);
                         return;
                     }
                     default:
@@ -479,7 +479,7 @@ public final class DispatchTask implements Runnable {
             }
             return;
         }
-        invoke.b("WebView not available", null);
+        invoke.reject("WebView not available");
     }
 
     /**
@@ -526,7 +526,7 @@ public final class DispatchTask implements Runnable {
                 DialogPlugin dialogPlugin = (DialogPlugin) this.first;
                 MessageOptions messageOptions = (MessageOptions) this.second;
                 ResponseSink responseSink = (ResponseSink) this.third;
-                Activity activity = dialogPlugin.d;
+                Activity activity = dialogPlugin.activity;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity);
                 DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                 // The title is set only when given. The OK label defaults to "Ok", and the No and
@@ -771,7 +771,7 @@ public final class DispatchTask implements Runnable {
                 NativeBridgePlugin nativeBridgePlugin2 = (NativeBridgePlugin) this.first;
                 Invoke invoke2 = (Invoke) this.second;
                 CaptureWebviewRegionArgs captureWebviewRegionArgs = (CaptureWebviewRegionArgs) this.third;
-                Activity activity2 = nativeBridgePlugin2.d;
+                Activity activity2 = nativeBridgePlugin2.activity;
                 WebView webView3 = nativeBridgePlugin2.webView;
                 // Capture needs a live WebView in a running activity; otherwise the invoke is
                 // rejected.
@@ -801,13 +801,13 @@ public final class DispatchTask implements Runnable {
                             PixelCopy.request(window, rect, createBitmap, copyListener, new Handler(mainLooper));
                         } catch (IllegalArgumentException e) {
                             createBitmap.recycle();
-                            invoke2.b("Cover region out of bounds: " + e.getMessage(), null);
+                            invoke2.reject("Cover region out of bounds: " + e.getMessage());
                         }
                     } else {
-                        invoke2.b("Empty cover region", null);
+                        invoke2.reject("Empty cover region");
                     }
                 } else {
-                    invoke2.b("WebView not available", null);
+                    invoke2.reject("WebView not available");
                 }
                 return;
             }
@@ -827,14 +827,14 @@ public final class DispatchTask implements Runnable {
                     popupWindow.dismiss();
                     bitmap.recycle();
                 }
-                invoke3.c();
+                invoke3.resolve();
                 return;
             }
             case 9: {
                 Plugin plugin = (NativeBridgePlugin) this.first;
                 String eventName = (String) this.second;
                 JSObject jSObject = (JSObject) this.third;
-                plugin.h(eventName, jSObject);
+                plugin.trigger(eventName, jSObject);
                 return;
             }
             case 10: {

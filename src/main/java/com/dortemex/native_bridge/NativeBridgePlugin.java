@@ -43,40 +43,40 @@ public final class NativeBridgePlugin extends Plugin {
     @Command
     public void captureWebviewRegion(Invoke invoke) throws Exception {
         CaptureWebviewRegionArgs args = invoke.parseArgs(CaptureWebviewRegionArgs.class);
-        d.runOnUiThread(new DispatchTask(this, invoke, args, 6));
+        activity.runOnUiThread(new DispatchTask(this, invoke, args, 6));
     }
 
     @Command
     public void uncoverWebviewRegion(Invoke invoke) throws Exception {
         UncoverWebviewRegionArgs args = invoke.parseArgs(UncoverWebviewRegionArgs.class);
-        d.runOnUiThread(new DispatchTask(this, args, invoke, 8));
+        activity.runOnUiThread(new DispatchTask(this, args, invoke, 8));
     }
 
     @Command
     public void nativePaper(Invoke invoke) throws Exception {
         NativePaperArgs args = invoke.parseArgs(NativePaperArgs.class);
-        d.runOnUiThread(new DispatchTask(this, invoke, args, 7));
+        activity.runOnUiThread(new DispatchTask(this, invoke, args, 7));
     }
 
     @Command
     public void ankiListDecks(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.LIST_DECKS.invoke(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.LIST_DECKS.invoke(activity.getContentResolver()));
     }
 
     @Command
     public void ankiListNoteTypes(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.LIST_NOTE_TYPES.invoke(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.LIST_NOTE_TYPES.invoke(activity.getContentResolver()));
     }
 
     @Command
     public void ankiModelStatus(Invoke invoke) {
-        invoke.resolve((JSObject) AnkiQuery.MODEL_STATUS.invoke(d.getContentResolver()));
+        invoke.resolve((JSObject) AnkiQuery.MODEL_STATUS.invoke(activity.getContentResolver()));
     }
 
     @Command
     public void clipUrl(Invoke invoke) throws Exception {
         ClipUrlArgs args = invoke.parseArgs(ClipUrlArgs.class);
-        d.runOnUiThread(new DispatchTask(new ClipCallback(invoke, args), d, args.getUrl(), 5));
+        activity.runOnUiThread(new DispatchTask(new ClipCallback(invoke, args), activity, args.getUrl(), 5));
     }
 
     /** Answered when the browser closes: {} on Close or back, {bookHash} on Open. */
@@ -84,7 +84,7 @@ public final class NativeBridgePlugin extends Plugin {
     public void openWebBrowser(Invoke invoke) throws Exception {
         WebBrowserArgs args = invoke.parseArgs(WebBrowserArgs.class);
         browserSession = new BrowserSession(this, invoke, args);
-        d.runOnUiThread(new DispatchTask(browserSession, d, args.getUrl(), 10));
+        activity.runOnUiThread(new DispatchTask(browserSession, activity, args.getUrl(), 10));
     }
 
     @Command
@@ -92,9 +92,9 @@ public final class NativeBridgePlugin extends Plugin {
         WebBrowserStatusArgs args = invoke.parseArgs(WebBrowserStatusArgs.class);
         BrowserSession session = browserSession;
         if (session != null) {
-            d.runOnUiThread(() -> session.sendStatus(args.getState(), args.getFilename(), args.getBookHash()));
+            activity.runOnUiThread(() -> session.sendStatus(args.getState(), args.getFilename(), args.getBookHash()));
         }
-        invoke.c();
+        invoke.resolve();
     }
 
     /** Calls expression(payload) in the browser's page. */
@@ -103,8 +103,8 @@ public final class NativeBridgePlugin extends Plugin {
         JSObject args = invoke.getArgs();
         BrowserSession session = browserSession;
         if (session != null) {
-            d.runOnUiThread(new DispatchTask(session, args.getString("payload"), args.getString("expression"), 11));
+            activity.runOnUiThread(new DispatchTask(session, args.getString("payload"), args.getString("expression"), 11));
         }
-        invoke.c();
+        invoke.resolve();
     }
 }

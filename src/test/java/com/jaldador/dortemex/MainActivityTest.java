@@ -61,7 +61,7 @@ public class MainActivityTest {
         assertSame(web, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(client instanceof RustWebChromeClient);
         assertSame(web, activity.nativeBridge.webView);
-        assertSame(activity, activity.dialogPlugin.d);
+        assertSame(activity, activity.dialogPlugin.activity);
         assertTrue(((PencilEngineConnection) activity.stylusEngine).bound);
     }
 
