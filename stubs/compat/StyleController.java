@@ -2,7 +2,7 @@ package compat;
 
 /**
  * Stand-in for androidx.core's WindowInsetsControllerCompat impl base (light status bars), which
- * the shrunk code also uses as emoji2's loader listener: onFailed is a no-op unless overridden.
+ * the code also uses as emoji2's loader listener: onFailed is a no-op unless overridden.
  */
 public abstract class StyleController {
     public abstract void setLightStatusBars(boolean light);

@@ -17,6 +17,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.sentry.config.ErrorReporter;
 
 /**
  * Binds to an external pen engine service and registers a callback binder with it. bound tracks
@@ -100,7 +101,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
         try {
             context.unbindService(this);
         } catch (Throwable e2) {
-            io.sentry.config.a_2.f(e2);
+            ErrorReporter.report(e2);
         }
     }
 
@@ -115,12 +116,12 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
             try {
                 callEngine(delegateBinder, 3, AnkiQuery.WRITE_TWO_AND_ZERO);
             } catch (Throwable t) {
-                io.sentry.config.a_2.f(t);
+                ErrorReporter.report(t);
             }
             try {
                 callEngine(delegateBinder, 2, AnkiQuery.NO_ARGUMENTS);
             } catch (Throwable t2) {
-                io.sentry.config.a_2.f(t2);
+                ErrorReporter.report(t2);
             }
         }
         this.context.unbindService(this);

@@ -14,8 +14,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.p_2;
-import android.support.v4.media.session.s_2;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.PixelCopy;
@@ -41,9 +41,9 @@ import analytics.EventCollector;
 
 import app.tauri.dialog.DialogPlugin;
 import app.tauri.dialog.MessageOptions;
-import app.tauri.dialog.a_2;
-import app.tauri.dialog.b_2;
-import app.tauri.dialog.c_2;
+import app.tauri.dialog.OkButtonListener;
+import app.tauri.dialog.DialogCancelListener;
+import app.tauri.dialog.NoCancelButtonListener;
 import app.tauri.plugin.Invoke;
 import app.tauri.plugin.JSObject;
 import app.tauri.plugin.Plugin;
@@ -108,10 +108,9 @@ import exo.PlayerImpl;
 
 import fonts.FontLookup;
 
-import io.sentry.Y2_2;
-import io.sentry.a3_2;
-import io.sentry.y1_2;
-import io.sentry.z1_2;
+import io.sentry.SpanContext;
+import io.sentry.SpanId;
+import io.sentry.Scope;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -122,6 +121,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import results.ResponseSink;
 
+import sources.EventForwarder;
 import sources.SourceHolder;
 
 import kotlin.collections.ArraysKt;
@@ -133,6 +133,9 @@ import tracking.PeriodQueueTracker;
 
 import kotlin.Unit;
 import values.PopupEntry;
+import io.sentry.cache.CacheUtils;
+import io.sentry.cache.PersistingScopeObserver;
+import io.sentry.protocol.SentryId;
 
 /**
  * A Runnable carrying up to three untyped arguments plus a selector. run() casts the arguments per
@@ -539,18 +542,18 @@ public final class DispatchTask implements Runnable {
                     okButtonLabel = "Ok";
                 }
                 dialogParams.message = messageOptions.getMessage();
-                a_2 okListener = new a_2(0, responseSink, okButtonLabel);
+                OkButtonListener okListener = new OkButtonListener(0, responseSink, okButtonLabel);
                 dialogParams.positiveButtonText = okButtonLabel;
                 dialogParams.positiveButtonListener = okListener;
-                dialogParams.onCancelListener = new b_2(responseSink, messageOptions);
+                dialogParams.onCancelListener = new DialogCancelListener(responseSink, messageOptions);
                 if (messageOptions.getNoButtonLabel() != null) {
                     String noButtonLabel = messageOptions.getNoButtonLabel();
-                    c_2 noListener = new c_2(responseSink, messageOptions, 0);
+                    NoCancelButtonListener noListener = new NoCancelButtonListener(responseSink, messageOptions, 0);
                     dialogParams.negativeButtonText = noButtonLabel;
                     dialogParams.negativeButtonListener = noListener;
                 }
                 if (messageOptions.getCancelButtonLabel() != null) {
-                    dialogBuilder.setNeutralButton(messageOptions.getCancelButtonLabel(), new c_2(responseSink, messageOptions, 1));
+                    dialogBuilder.setNeutralButton(messageOptions.getCancelButtonLabel(), new NoCancelButtonListener(responseSink, messageOptions, 1));
                 }
                 dialogBuilder.create().show();
                 return;
@@ -563,7 +566,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 4:
-                UpgradeSource.c((UpgradeSource) this.first, (UpgradeSource.OnPrepareCallback) this.second, (Throwable) this.third);
+                UpgradeSource.notifyPrepareError((UpgradeSource) this.first, (UpgradeSource.OnPrepareCallback) this.second, (Throwable) this.third);
                 return;
             case 5: {
                 ClipCallback clipCallback = (ClipCallback) this.first;
@@ -1020,11 +1023,11 @@ public final class DispatchTask implements Runnable {
                     mediaPlaybackService.resetPlayback();
                     PlayerBase player = mediaPlaybackService.player;
                     player.stop();
-                    p_2 mediaSession = mediaPlaybackService.mediaSession;
+                    MediaSessionCompat mediaSession = mediaPlaybackService.mediaSession;
                     if (mediaSession != null) {
-                        s_2 stateBuilder = mediaPlaybackService.stateBuilder;
-                        stateBuilder.b(6, 0L);
-                        mediaSession.O0(stateBuilder.a());
+                        PlaybackStateCompat.Builder stateBuilder = mediaPlaybackService.stateBuilder;
+                        stateBuilder.setState(6, 0L);
+                        mediaSession.setPlaybackState(stateBuilder.build());
                     }
                     mediaPlaybackService.updatePlaybackState(6);
                 }
@@ -1032,20 +1035,20 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 13: {
-                io.sentry.cache.g_2 scopeObserver = (io.sentry.cache.g_2) this.first;
-                Y2_2 spanContext = (Y2_2) this.second;
-                z1_2 options = (z1_2) this.third;
-                // A trace context is always written. Without one, it is built from the options'
+                PersistingScopeObserver scopeObserver = (PersistingScopeObserver) this.first;
+                SpanContext spanContext = (SpanContext) this.second;
+                Scope scope = (Scope) this.third;
+                // A trace context is always written. Without one, it is built from the scope's
                 // trace and span ids with the operation "default" and origin "auto".
                 if (spanContext == null) {
-                    kotlin.Pair traceIds = options.E;
-                    io.sentry.protocol.w_2 traceId = (io.sentry.protocol.w_2) traceIds.getFirst();
-                    a3_2 spanId = (a3_2) traceIds.getSecond();
-                    Y2_2 fallbackContext = new Y2_2(traceId, spanId, "default", null);
-                    fallbackContext.u = "auto";
-                    io.sentry.cache.a_2.d(scopeObserver.a, fallbackContext, ".scope-cache", "trace.json");
+                    kotlin.Pair traceIds = scope.propagationContext;
+                    SentryId traceId = (SentryId) traceIds.getFirst();
+                    SpanId spanId = (SpanId) traceIds.getSecond();
+                    SpanContext fallbackContext = new SpanContext(traceId, spanId, "default", null);
+                    fallbackContext.origin = "auto";
+                    CacheUtils.store(scopeObserver.cacheDirPath, fallbackContext, ".scope-cache", "trace.json");
                 } else {
-                    io.sentry.cache.a_2.d(scopeObserver.a, spanContext, ".scope-cache", "trace.json");
+                    CacheUtils.store(scopeObserver.cacheDirPath, spanContext, ".scope-cache", "trace.json");
                 }
                 return;
             }
@@ -1078,10 +1081,10 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             default: {
-                y1_2 forwarder = (y1_2) this.first;
+                EventForwarder forwarder = (EventForwarder) this.first;
                 Pair pair = (Pair) this.second;
                 LoadData loadData = (LoadData) this.third;
-                ((EventCollector) ((SourceHolder) forwarder.o).listener).onFormatChanged((Integer) pair.first, (PeriodId) pair.second, loadData);
+                ((EventCollector) ((SourceHolder) forwarder.holder).listener).onFormatChanged((Integer) pair.first, (PeriodId) pair.second, loadData);
                 return;
             }
         }

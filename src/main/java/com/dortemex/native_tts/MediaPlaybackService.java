@@ -3,8 +3,8 @@ package com.dortemex.native_tts;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.media.session.p_2;
-import android.support.v4.media.session.s_2;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import common.PlayerBase;
 
@@ -14,14 +14,14 @@ import exo.PlayerImpl;
 public final class MediaPlaybackService extends Service {
     public String currentMediaId;
     public final PlayerBase player = new PlayerImpl();
-    public p_2 mediaSession;
-    public final s_2 stateBuilder = new s_2();
+    public MediaSessionCompat mediaSession;
+    public final PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
     public int playbackState;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        this.mediaSession = new p_2();
+        this.mediaSession = new MediaSessionCompat();
     }
 
     @Override

@@ -30,12 +30,11 @@ import core.Worker;
 import exo.PlayerEventRelay;
 import exo.PlayerImpl;
 
-import io.sentry.Y2_2;
-import io.sentry.a3_2;
-import io.sentry.cache.g_2;
-import io.sentry.protocol.w_2;
-import io.sentry.y1_2;
-import io.sentry.z1_2;
+import io.sentry.SpanContext;
+import io.sentry.SpanId;
+import io.sentry.cache.PersistingScopeObserver;
+import io.sentry.protocol.SentryId;
+import io.sentry.Scope;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import sources.EventForwarder;
 import sources.SourceHolder;
 
 import tracking.PeriodQueueTracker;
@@ -70,7 +70,7 @@ public class LibraryCasesTest {
         EventCollector collector = new EventCollector();
         LoadData data = new LoadData();
         new DispatchTask(new EventTarget(3, a), collector, data, 0).run();
-        new DispatchTask(new y1_2(new SourceHolder(collector)), new Pair<>(5, b), data, 99).run();
+        new DispatchTask(new EventForwarder(new SourceHolder(collector)), new Pair<>(5, b), data, 99).run();
         assertEquals(Arrays.asList(Arrays.asList(3, a, data), Arrays.asList(5, b, data)), collector.formatChanges);
     }
 
@@ -172,11 +172,11 @@ public class LibraryCasesTest {
     public void traceContextIsCached() throws Exception {
         File dir = Files.createTempDirectory("scope").toFile();
         File trace = new File(dir, ".scope-cache/trace.json");
-        z1_2 options = new z1_2(new kotlin.Pair(new w_2("t1"), new a3_2("s1")));
-        new DispatchTask(new g_2(dir.getPath()), null, options, 13).run();
+        Scope scope = new Scope(new kotlin.Pair(new SentryId("t1"), new SpanId("s1")));
+        new DispatchTask(new PersistingScopeObserver(dir.getPath()), null, scope, 13).run();
         JSONObject written = new JSONObject(new String(Files.readAllBytes(trace.toPath())));
         assertEquals("t1 s1 default auto", written.getString("trace_id") + " " + written.getString("span_id") + " " + written.getString("op") + " " + written.getString("origin"));
-        new DispatchTask(new g_2(dir.getPath()), new Y2_2(new w_2("t2"), new a3_2("s2"), "ui.load", null), options, 13).run();
+        new DispatchTask(new PersistingScopeObserver(dir.getPath()), new SpanContext(new SentryId("t2"), new SpanId("s2"), "ui.load", null), scope, 13).run();
         written = new JSONObject(new String(Files.readAllBytes(trace.toPath())));
         assertEquals("t2 s2 ui.load", written.getString("trace_id") + " " + written.getString("span_id") + " " + written.getString("op"));
         assertTrue(written.isNull("origin") || !written.has("origin"));

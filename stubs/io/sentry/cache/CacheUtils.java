@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Stand-in for Sentry's CacheUtils (shrunk name): d() stores an entity's JSON text as dir/sub/name. */
-public final class a_2 {
-    public static void d(String dir, Object entity, String sub, String name) {
+/** Stand-in for Sentry's CacheUtils: store() writes an entity's JSON text as dir/sub/name. */
+public final class CacheUtils {
+    public static void store(String dir, Object entity, String sub, String name) {
         if (dir == null) {
             return;
         }

@@ -1,10 +1,10 @@
 package io.sentry.protocol;
 
-/** Stand-in for Sentry's SentryId (shrunk name): a trace id, written as its text. */
-public final class w_2 {
+/** Stand-in for Sentry's SentryId: a trace id, written as its text. */
+public final class SentryId {
     private final String id;
 
-    public w_2(String id) {
+    public SentryId(String id) {
         this.id = id;
     }
 

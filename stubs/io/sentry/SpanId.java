@@ -1,10 +1,10 @@
 package io.sentry;
 
-/** Stand-in for Sentry's SpanId (shrunk name): a span id, written as its text. */
-public final class a3_2 {
+/** Stand-in for Sentry's SpanId: a span id, written as its text. */
+public final class SpanId {
     private final String id;
 
-    public a3_2(String id) {
+    public SpanId(String id) {
         this.id = id;
     }
 

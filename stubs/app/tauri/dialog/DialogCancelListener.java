@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import results.ResponseSink;
 
-/** Stand-in for Tauri's dialog plugin cancel lambda (shrunk name): dismisses, then answers with the cancel label or "Cancel". */
-public final class b_2 implements DialogInterface.OnCancelListener {
+/** Stand-in for Tauri's dialog plugin cancel lambda: dismisses, then answers with the cancel label or "Cancel". */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     private final ResponseSink sink;
     private final MessageOptions options;
 
-    public b_2(ResponseSink sink, MessageOptions options) {
+    public DialogCancelListener(ResponseSink sink, MessageOptions options) {
         this.sink = sink;
         this.options = options;
     }

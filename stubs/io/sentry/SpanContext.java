@@ -1,19 +1,19 @@
 package io.sentry;
 
-import io.sentry.protocol.w_2;
+import io.sentry.protocol.SentryId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for Sentry's SpanContext (shrunk name): trace, span, operation, parent and origin (u); toString is its JSON. */
-public final class Y2_2 {
-    private final w_2 traceId;
-    private final a3_2 spanId;
+/** Stand-in for Sentry's SpanContext: trace, span, operation, parent and origin; toString is its JSON. */
+public final class SpanContext {
+    private final SentryId traceId;
+    private final SpanId spanId;
     private final String op;
-    private final a3_2 parentSpanId;
-    public String u;
+    private final SpanId parentSpanId;
+    public String origin;
 
-    public Y2_2(w_2 traceId, a3_2 spanId, String op, a3_2 parentSpanId) {
+    public SpanContext(SentryId traceId, SpanId spanId, String op, SpanId parentSpanId) {
         this.traceId = traceId;
         this.spanId = spanId;
         this.op = op;
@@ -30,8 +30,8 @@ public final class Y2_2 {
                 json.put("parent_span_id", parentSpanId.toString());
             }
             json.put("op", op);
-            if (u != null) {
-                json.put("origin", u);
+            if (origin != null) {
+                json.put("origin", origin);
             }
             return json.toString();
         } catch (JSONException e) {
