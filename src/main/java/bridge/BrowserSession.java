@@ -103,11 +103,6 @@ public final class BrowserSession {
         this.plugin.activity.runOnUiThread(new DispatchTask(this.plugin, "webBrowser", event, 9));
     }
 
-    /** post with Kotlin's default arguments: the defaults are null, so mask changes nothing. */
-    public static void post$default(BrowserSession session, JSObject message, ClipPageResult clip, ScriptCall script, int mask) {
-        session.post(message, clip, script);
-    }
-
     /** Shows the open row: "state: filename", with Open when a book can be opened. */
     public final void sendStatus(String state, String filename, String bookHash) {
         this.bookHash = bookHash;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** clipUrl as the page calls it: background, interactive and overlay clips (J13). */
+/** clipUrl as the page calls it: background, interactive and overlay clips. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipUrlTest {
     private static final String URL = "https://example.com/a";

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The in-app browser as the page drives it: open, status, toolbar, menu, downloads, scripts (J14). */
+/** The in-app browser as the page drives it: open, status, toolbar, menu, downloads, scripts. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J19: the dispatch values compare by what they hold. */
+/** The dispatch values compare by what they hold. */
 public class DispatchValuesTest {
     @Test
     public void choosersCompareByTheirExcludedList() {

@@ -42,7 +42,7 @@ public class PencilEngineTest {
         return (PencilEngineConnection) controller.get().stylusEngine;
     }
 
-    @Test // J11
+    @Test
     public void theActivityBindsAndRegistersTheEngine() throws Exception {
         PencilEngineConnection pen = start();
         assertTrue(pen.bound && pen.registered);

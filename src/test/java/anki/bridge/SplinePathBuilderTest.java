@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J20: the curl mesh as SplinePathBuilder's comments describe it. */
+/** The curl mesh as SplinePathBuilder's comments describe it. */
 public class SplinePathBuilderTest {
     private static float[] written(SplinePathBuilder p, int from) {
         return Arrays.copyOfRange(p.buffer, from, p.writePos);

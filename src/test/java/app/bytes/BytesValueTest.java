@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J18: a BytesValue keeps its own copy and compares by contents. */
+/** A BytesValue keeps its own copy and compares by contents. */
 public class BytesValueTest {
     @Test
     public void keepsItsOwnCopyAndComparesByContents() {

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
 
-/** J17: text is cut into chunks of at most 2500 characters at sentence ends. */
+/** Text is cut into chunks of at most 2500 characters at sentence ends. */
 public class SentenceChunkerTest {
     private static List<String> chunks(String text) {
         List<String> out = new ArrayList<>();

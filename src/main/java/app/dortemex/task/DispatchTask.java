@@ -1010,7 +1010,7 @@ public final class DispatchTask implements Runnable {
                 BrowserSession browserSession2 = (BrowserSession) this.first;
                 String payload = (String) this.second;
                 String expression = (String) this.third;
-                BrowserSession.post$default(browserSession2, null, null, new ScriptCall(payload, expression), 2);
+                browserSession2.post(null, null, new ScriptCall(payload, expression));
                 return;
             }
             case 12: {

@@ -13,8 +13,6 @@ import com.jaldador.dortemex.DialogCancelAction;
 
 /** The bookshelf widget's setup screen: accepts the widget and closes on its dialog's button or back. */
 public final class BookshelfWidgetConfigureActivity extends Activity {
-    public static int initMarker;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -29,7 +29,6 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
         switch (kind) {
             case 0: {
                 JsResult jsResult = (JsPromptResult) target;
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Cancelling settles the prompt, so the page's prompt() call returns null instead
@@ -40,7 +39,6 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
             }
             case 1: {
                 BookshelfWidgetConfigureActivity bookshelfWidgetConfigureActivity = (BookshelfWidgetConfigureActivity) target;
-                int marker = BookshelfWidgetConfigureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(bookshelfWidgetConfigureActivity, "this$0");
                 // Any button, whatever which is, just closes the setup screen.
                 bookshelfWidgetConfigureActivity.finish();
@@ -48,7 +46,6 @@ public final class ButtonClickAction implements DialogInterface.OnClickListener 
             }
             default: {
                 ReadingWidgetConfigureActivity readingWidgetConfigureActivity = (ReadingWidgetConfigureActivity) target;
-                int marker = ReadingWidgetConfigureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(readingWidgetConfigureActivity, "this$0");
                 readingWidgetConfigureActivity.finish();
                 return;

@@ -34,7 +34,6 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
         switch (kind) {
             case 0: {
                 JsResult jsResult = (JsPromptResult) target;
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // A back press or an outside tap settles the prompt the same way the cancel button
@@ -45,7 +44,6 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
             }
             case 1: {
                 BookshelfWidgetConfigureActivity bookshelfWidgetConfigureActivity = (BookshelfWidgetConfigureActivity) target;
-                int marker = BookshelfWidgetConfigureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(bookshelfWidgetConfigureActivity, "this$0");
                 bookshelfWidgetConfigureActivity.finish();
                 return;
@@ -60,7 +58,6 @@ public final class DialogCancelAction implements DialogInterface.OnCancelListene
             }
             default: {
                 ReadingWidgetConfigureActivity readingWidgetConfigureActivity = (ReadingWidgetConfigureActivity) target;
-                int marker = ReadingWidgetConfigureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(readingWidgetConfigureActivity, "this$0");
                 readingWidgetConfigureActivity.finish();
                 return;

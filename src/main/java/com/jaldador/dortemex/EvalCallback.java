@@ -21,7 +21,6 @@ public final class EvalCallback implements ValueCallback {
         // The result arrives as JSON text: a script returning 2 yields "2", and a string yields a
         // quoted literal.
         String result = (String) value;
-        int marker = RustWebView.initMarker;
         RustWebView rustWebView = this.webView;
         Intrinsics.checkNotNullParameter(rustWebView, "this$0");
         String id = rustWebView.id;

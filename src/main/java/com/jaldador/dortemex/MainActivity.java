@@ -19,7 +19,6 @@ import java.util.Map;
 
 /** The launcher: holds the web view that shows the app's pages and loads the plugins with it. */
 public final class MainActivity extends Activity implements LifecycleOwner {
-    public static int initMarker;
     private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     public RustWebView webView;
     public NativeBridgePlugin nativeBridge;

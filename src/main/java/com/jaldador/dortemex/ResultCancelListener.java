@@ -24,7 +24,6 @@ public final class ResultCancelListener implements DialogInterface.OnCancelListe
         // kind does not change behaviour here; both branches are identical.
         switch (kind) {
             case 0: {
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
@@ -32,7 +31,6 @@ public final class ResultCancelListener implements DialogInterface.OnCancelListe
                 return;
             }
             default: {
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

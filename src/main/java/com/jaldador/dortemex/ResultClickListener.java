@@ -21,7 +21,6 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
         // Kind 0 and the default branch behave the same; only kind 1 differs.
         switch (kind) {
             case 0: {
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Each branch dismisses first and then settles the result exactly once, which
@@ -31,7 +30,6 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1: {
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
@@ -39,7 +37,6 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                int marker = RustWebChromeClient.initMarker;
                 Intrinsics.checkNotNullParameter(jsResult, "$result");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 /** Shows the page's alert, confirm and prompt as dialogs; each settles its JsResult once. */
 public final class RustWebChromeClient extends WebChromeClient {
-    public static int initMarker;
-
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(view.getContext())

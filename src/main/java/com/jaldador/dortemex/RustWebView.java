@@ -9,7 +9,6 @@ import app.dortemex.task.DispatchTask;
 
 /** The web view that shows the app's pages; the Rust core asks it to load and to evaluate. */
 public final class RustWebView extends WebView {
-    public static int initMarker;
     public final String id;
 
     public RustWebView(Context context, String id) {

@@ -44,7 +44,6 @@ public final class ValueResultHandler implements ValueCallback {
             case 0:
                 String keyName = (String) target;
                 String intercepted = (String) value;
-                int marker = MainActivity.initMarker;
                 // Only a result matching "true" is logged; any other result is ignored.
                 if (Intrinsics.areEqual(intercepted, "true")) {
                     Log.d("Key Event", "Key event " + keyName + " intercepted");
@@ -92,7 +91,7 @@ public final class ValueResultHandler implements ValueCallback {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         Intrinsics.checkNotNull(url);
-                        BrowserSession.post$default(clipSession, null, new ClipPageResult(url, html), null, 4);
+                        clipSession.post(null, new ClipPageResult(url, html), null);
                         break;
                     } catch (Exception e) {
                         clipSession.sendStatus("failed", clipSession.label("clipPage", "Clip Page"), null);

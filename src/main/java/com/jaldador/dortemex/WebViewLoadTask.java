@@ -24,14 +24,12 @@ public final class WebViewLoadTask implements Runnable {
         RustWebView rustWebView = this.webView;
         switch (kind) {
             case 0: {
-                int marker = RustWebView.initMarker;
                 Intrinsics.checkNotNullParameter(rustWebView, "this$0");
                 Intrinsics.checkNotNullParameter(source, "$url");
                 rustWebView.loadUrl(source);
                 return;
             }
             default: {
-                int marker = RustWebView.initMarker;
                 Intrinsics.checkNotNullParameter(rustWebView, "this$0");
                 Intrinsics.checkNotNullParameter(source, "$html");
                 // With a null encoding, source must already be percent-encoded, for example '#'

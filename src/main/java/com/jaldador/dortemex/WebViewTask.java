@@ -22,7 +22,6 @@ public final class WebViewTask implements Runnable {
         WebView webView = this.webView;
         switch (kind) {
             case 0:
-                int marker = MainActivity.initMarker;
                 Intrinsics.checkNotNullParameter(webView, "$webView");
                 webView.invalidate();
                 break;

@@ -58,7 +58,7 @@ import sources.SourceHolder;
 
 import tracking.PeriodQueueTracker;
 
-/** The library code merged into DispatchTask, run through its stand-ins (J16). */
+/** The library code merged into DispatchTask, run through its stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCasesTest {
     private final PeriodId a = new PeriodId("a");

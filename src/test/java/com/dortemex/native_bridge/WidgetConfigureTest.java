@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigureTest {
-    @Test // J6
+    @Test
     public void setupScreensCloseOnTheirButtonOrBack() {
         for (boolean back : new boolean[] {false, true}) {
             closes(BookshelfWidgetConfigureActivity.class, R.string.bookshelf_widget_ready, back);

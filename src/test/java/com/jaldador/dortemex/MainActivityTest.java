@@ -55,7 +55,7 @@ public class MainActivityTest {
         client = shadowOf(web).getWebChromeClient();
     }
 
-    @Test // J1
+    @Test
     public void startShowsTheWebViewWithThePlugins() {
         assertEquals(List.of("onFirstActivityCreate", "onFirstActivityCreateWry"), Rust.calls);
         assertSame(web, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -65,7 +65,7 @@ public class MainActivityTest {
         assertTrue(((PencilEngineConnection) activity.stylusEngine).bound);
     }
 
-    @Test // J4
+    @Test
     public void loadsOnTheMainThread() {
         web.loadUrlMainThread("http://tauri.localhost/");
         assertNull(shadowOf(web).getLastLoadedUrl());
@@ -80,7 +80,7 @@ public class MainActivityTest {
         assertEquals(Map.of("X-A", "1"), shadowOf(web).getLastAdditionalHttpHeaders());
     }
 
-    @Test // J3
+    @Test
     public void scriptResultsReachTheRustCore() {
         web.evalScript(7, "1+1");
         idle();
@@ -89,7 +89,7 @@ public class MainActivityTest {
         assertEquals("onEval main 7 2", Rust.calls.get(2));
     }
 
-    @Test // J5
+    @Test
     public void penKeysGoToThePage() {
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 194)));
         assertEquals("!window.dispatchEvent(new KeyboardEvent('keydown',{key:'PenSqueeze',cancelable:true}))",
@@ -106,7 +106,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(web).wasInvalidated());
     }
 
-    @Test // J2
+    @Test
     public void pageDialogsAnswerThePage() {
         assertTrue(client.onJsAlert(web, "u", "Saved", result()));
         assertEquals("Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
