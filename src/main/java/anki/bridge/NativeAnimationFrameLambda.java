@@ -56,14 +56,13 @@ public final class NativeAnimationFrameLambda extends Lambda implements Function
                     TimedResolver timedResolver = (TimedResolver) this.state;
                     if (timedResolver.active) {
                         if (error != null) {
-                            PaperHost host2 = (PaperHost) this.owner;
                             String message = error.getMessage();
                             // An exception without a message still fails with a fixed text, so
                             // fail never receives null.
                             if (message == null) {
                                 message = "Native animation frame failed";
                             }
-                            host2.fail(message);
+                            host.fail(message);
                         } else {
                             ((SpringFrameCallback) this.callback).doFrame(System.nanoTime());
                         }

@@ -33,12 +33,12 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
     public final Object callback;
 
     /**
-     * General form: i selects the branch. source is stored as key and must match the type that
+     * General form: mode selects the branch. source is stored as key and must match the type that
      * branch casts it to.
      */
-    public PaperCaptureLambda(Lambda source, Object callback, Object host, Object args, int i) {
+    public PaperCaptureLambda(Lambda source, Object callback, Object host, Object args, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.key = source;
         this.callback = callback;
         this.host = host;
@@ -48,11 +48,11 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
     /**
      * Timeout form, always mode 1. The key is the request's string key.
      */
-    public PaperCaptureLambda(PaperHost host, String str, NativePaperArgs nativePaperArgs, TimedResolver timedResolver) {
+    public PaperCaptureLambda(PaperHost host, String key, NativePaperArgs nativePaperArgs, TimedResolver timedResolver) {
         super(0);
         this.mode = 1;
         this.host = host;
-        this.key = str;
+        this.key = key;
         this.args = nativePaperArgs;
         this.callback = timedResolver;
     }
@@ -124,9 +124,9 @@ public final class PaperCaptureLambda extends Lambda implements Function0 {
                 if ((Boolean) ((SurfaceValidity) this.key).invoke()) {
                     // The entry is removed before the delete, so a second run finds nothing and
                     // skips glDeleteTextures.
-                    Integer downloadId = (Integer) view.textures.remove((String) this.host);
-                    if (downloadId != null) {
-                        int i = downloadId.intValue();
+                    Integer textureId = (Integer) view.textures.remove((String) this.host);
+                    if (textureId != null) {
+                        int i = textureId.intValue();
                         GLES20.glDeleteTextures(1, new int[]{i}, 0);
                     }
                 }

@@ -85,15 +85,14 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
         Intent intent = new Intent()
             .setClassName("com.xiaomi.touchservice", "com.xiaomi.touchservice.pencilengine.PencilEngineManagerService");
         Intrinsics.checkNotNullExpressionValue(intent, "setClassName(...)");
-        // A SecurityException leaves z false, so it is handled the same way as a refused bind.
-        boolean z = false;
+        // A SecurityException leaves bound false, so it is handled the same way as a refused bind.
+        boolean bound = false;
         try {
-            // Flag 1 is Context.BIND_AUTO_CREATE.
-            z = context.bindService(intent, this, 1);
+            bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
         }
-        this.bound = z;
-        if (z) {
+        this.bound = bound;
+        if (bound) {
             return;
         }
         // A failed bind is still released with unbindService. Errors from that call are reported
@@ -143,7 +142,7 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(service, "service");
         this.engineBinder = service;
-        boolean zApiOn;
+        boolean apiOn;
         try {
             String bridgeVersion = Settings.System.getString(this.context.getContentResolver(), "stylus_pencil_engine_version");
             // An engine version setting of exactly "0.3.2" registers with call 4. Any other value,
@@ -156,12 +155,12 @@ public final class PencilEngineConnection implements StylusEngine, ServiceConnec
 
             // registered becomes true only when call 3 returns 0. Any exception during
             // registration leaves it false.
-            zApiOn = callEngine(service, 3, AnkiQuery.WRITE_TWO_AND_ONE) == 0;
+            apiOn = callEngine(service, 3, AnkiQuery.WRITE_TWO_AND_ONE) == 0;
         } catch (Exception e) {
-            zApiOn = false;
+            apiOn = false;
             Log.w("HyperOsPenEngine", "Pen engine registration failed", e);
         }
-        this.registered = zApiOn;
+        this.registered = apiOn;
     }
 
     @Override

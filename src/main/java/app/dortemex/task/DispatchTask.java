@@ -157,11 +157,11 @@ public final class DispatchTask implements Runnable {
      * The arguments are stored as given with no checks, so a null argument fails only when the
      * case that uses it runs.
      */
-    public DispatchTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DispatchTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
