@@ -3,11 +3,11 @@ package bridge;
 import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
-import kotlin.Unit;
-
 import com.dortemex.native_bridge.NativePaperArgs;
-import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ends the turn on the web view's next frame: hides the paper view and answers ready, or

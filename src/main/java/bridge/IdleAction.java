@@ -4,8 +4,8 @@ import anki.bridge.PaperHost;
 import anki.bridge.TimedResolver;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Brings the session to rest on the web view's next frame: hides the paper view and answers ready,

@@ -4,12 +4,10 @@ import android.opengl.GLES20;
 
 import anki.bridge.PaperSurface;
 
-import kotlin.Unit;
-
-import kotlin.jvm.functions.Function0;
-
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Deletes all of the surface's textures on the renderer. */

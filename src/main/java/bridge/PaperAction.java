@@ -6,12 +6,10 @@ import anki.bridge.PaperSurface;
 import anki.bridge.SurfaceValidity;
 import anki.bridge.TimedResolver;
 
-import kotlin.Unit;
-
 import com.dortemex.native_bridge.NativePaperArgs;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**

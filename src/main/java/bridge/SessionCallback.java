@@ -6,9 +6,7 @@ import anki.bridge.TimedResolver;
 import app.tauri.plugin.JSObject;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Lambda;
 
 /**

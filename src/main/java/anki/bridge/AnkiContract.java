@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
 import kotlin.Pair;
 
 /** AnkiDroid's provider contract (FlashCardsContract): its decks, note types and this app's note type. */

@@ -11,15 +11,16 @@ import java.io.IOException;
 import java.util.List;
 import java.util.ListIterator;
 
-import org.json.JSONArray;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+
+import org.json.JSONArray;
 
 /** Parcel writers and AnkiDroid content queries; {@code kind} selects the operation. */
 public final class AnkiQuery extends Lambda implements Function1 {

@@ -1,10 +1,11 @@
 package anki.bridge;
 
 import android.os.Parcel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 /** Writes the connection's callback binder into a parcel; kind 0 also writes the package name. */
 public final class BinderInfoWriter extends Lambda implements Function1 {

@@ -1,8 +1,8 @@
 package anki.bridge;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 /** Runs the callback only while the pending request is still active. */
 public final class GuardedCallbackTask implements Runnable {

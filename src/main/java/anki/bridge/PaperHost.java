@@ -26,12 +26,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import kotlin.collections.CollectionsKt;
-
 import tasks.TaskRunnable;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The native paper session of one web view: its pending requests, its captures, the paper view

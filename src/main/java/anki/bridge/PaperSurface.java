@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import tasks.TaskRunnable;
 

@@ -3,6 +3,7 @@ package anki.bridge;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PingBinder extends Binder {

@@ -1,8 +1,9 @@
 package anki.bridge;
 
 import app.tauri.plugin.JSObject;
-import kotlin.jvm.internal.Intrinsics;
 import callbacks.ResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** A pending invoke that is settled at most once; a timeout task is posted for three seconds. */
 public final class TimedResolver {

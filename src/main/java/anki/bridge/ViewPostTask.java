@@ -1,8 +1,8 @@
 package anki.bridge;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 /** Posts a guarded callback to the host's view or handler; {@code kind} selects the target. */
 public final class ViewPostTask implements Runnable {

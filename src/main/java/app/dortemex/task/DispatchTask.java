@@ -90,7 +90,6 @@ import com.dortemex.native_tts.MediaPlaybackService;
 
 import common.PlayerBase;
 
-import kotlin.ranges.RangesKt;
 import compat.StyleController;
 
 import core.StatusBarHost;
@@ -119,19 +118,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import results.ResponseSink;
 
 import sources.EventForwarder;
 import sources.SourceHolder;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-
 import timeline.PeriodInfo;
 
 import tracking.PeriodQueueTracker;
 
-import kotlin.Unit;
 import values.PopupEntry;
 import io.sentry.cache.CacheUtils;
 import io.sentry.cache.PersistingScopeObserver;

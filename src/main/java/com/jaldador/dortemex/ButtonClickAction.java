@@ -1,12 +1,13 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 
 import com.dortemex.native_bridge.BookshelfWidgetConfigureActivity;
 import com.dortemex.native_bridge.ReadingWidgetConfigureActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener. target must be a JsPromptResult for kind 0, a

@@ -1,6 +1,5 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -10,6 +9,8 @@ import com.dortemex.native_bridge.ReadingWidgetConfigureActivity;
 
 import anki.bridge.ClipCallback;
 import anki.bridge.ClipError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same kind scheme as ButtonClickAction, plus kind 2. target must be a JsPromptResult,

@@ -1,7 +1,8 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.webkit.ValueCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * evalId, together with the view's id, ties this result to the native eval request it answers.

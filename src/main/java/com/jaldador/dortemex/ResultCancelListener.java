@@ -1,8 +1,9 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel listener for JS dialogs. Every kind cancels, so a back press or an outside tap makes

@@ -1,8 +1,9 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultClickListener implements DialogInterface.OnClickListener {
     // 1 cancels the JS result, any other value confirms it

@@ -1,7 +1,8 @@
 package com.jaldador.dortemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that acts on one WebView when run; kind is fixed at construction and picks the action.
