@@ -2,11 +2,10 @@ package tracking;
 
 import app.dortemex.task.PeriodId;
 
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 
 import common.PlayerBase;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,7 +16,7 @@ import timeline.PeriodInfo;
  * reading and current periods, and the timeline each known period belongs to.
  */
 public final class PeriodQueueTracker {
-    public FrozenList queue = FrozenList.copyOf(Collections.emptyList());
+    public ImmutableList queue = ImmutableList.of();
     public PeriodId playingPeriod;
     public PeriodId readingPeriod;
     public PeriodId currentPeriod;
@@ -28,7 +27,7 @@ public final class PeriodQueueTracker {
      * The first queued period whose uid is the player's current period uid; with an empty queue,
      * the playing period if it matches; otherwise null.
      */
-    public static PeriodId findCurrentPeriod(PlayerBase player, FrozenList queue, PeriodId playing, PeriodInfo period) {
+    public static PeriodId findCurrentPeriod(PlayerBase player, ImmutableList queue, PeriodId playing, PeriodInfo period) {
         Object playerUid = player.periodUid;
         for (Object item : queue) {
             PeriodId id = (PeriodId) item;

@@ -10,28 +10,28 @@ import app.tauri.plugin.Invoke;
 import bridge.BrowserSession;
 
 /**
- * Kind 0: a playback command's result (a is its Invoke). Kind 2: the browser's menu button (a is
- * the BrowserSession, b the activity), whose menu holds Clip Page when the page can be clipped.
+ * Kind 0: a playback command's result (target is its Invoke). Kind 2: the browser's menu button
+ * (target is the BrowserSession), whose menu holds Clip Page when the page can be clipped.
  */
 public final class ActionCallback implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object target;
+    public final Object activity;
 
-    public ActionCallback(int kind, Object a, Object b) {
+    public ActionCallback(int kind, Object target, Object activity) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.target = target;
+        this.activity = activity;
     }
 
     public final void complete() {
-        ((Invoke) this.a).resolve();
+        ((Invoke) this.target).resolve();
     }
 
     @Override
     public final void onClick(View view) {
-        BrowserSession session = (BrowserSession) this.a;
-        PopupMenu menu = new PopupMenu((Activity) this.b, session.menuButton);
+        BrowserSession session = (BrowserSession) this.target;
+        PopupMenu menu = new PopupMenu((Activity) this.activity, session.menuButton);
         if (session.args.getCaptureScript() != null) {
             menu.getMenu().add(session.label("clipPage", "Clip Page"));
         }
@@ -41,7 +41,7 @@ public final class ActionCallback implements View.OnClickListener, PopupMenu.OnM
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ((BrowserSession) this.a).clipPage();
+        ((BrowserSession) this.target).clipPage();
         return true;
     }
 }

@@ -74,9 +74,7 @@ import bridge.TurnRequest;
 import callbacks.ActionCallback;
 import callbacks.InvokeCallback;
 
-import collect.FrozenList;
-import collect.FrozenListBase;
-import collect.ListSource;
+import com.google.common.collect.ImmutableList;
 
 import com.jaldador.dortemex.DialogCancelAction;
 import com.jaldador.dortemex.RustWebView;
@@ -1054,10 +1052,10 @@ public final class DispatchTask implements Runnable {
             }
             case 14: {
                 PlayerEventRelay playerEventRelay = (PlayerEventRelay) this.first;
-                ListSource listSource = (ListSource) this.second;
+                ImmutableList.Builder listSource = (ImmutableList.Builder) this.second;
                 PeriodId readingPeriod = (PeriodId) this.third;
                 EventCollector eventCollector = playerEventRelay.collector;
-                FrozenListBase queue = listSource.list();
+                ImmutableList queue = listSource.build();
                 PeriodQueueTracker queueTracker = eventCollector.queueTracker;
                 PlayerBase player = eventCollector.player;
                 // The null checks throw before anything is changed.
@@ -1066,7 +1064,7 @@ public final class DispatchTask implements Runnable {
                 // The queue is stored as a frozen copy. The playing and reading periods are
                 // updated only for a non-empty queue; a null readingPeriod there throws after the
                 // queue and playing period are already set.
-                queueTracker.queue = FrozenList.copyOf(queue);
+                queueTracker.queue = ImmutableList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     queueTracker.playingPeriod = (PeriodId) queue.get(0);
                     Objects.requireNonNull(readingPeriod);
@@ -1075,7 +1073,7 @@ public final class DispatchTask implements Runnable {
                 // The current period is computed only when unset. The timelines are refreshed on
                 // every call.
                 if ((PeriodId) queueTracker.currentPeriod == null) {
-                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) queueTracker.queue, (PeriodId) queueTracker.playingPeriod, (PeriodInfo) queueTracker.period);
+                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (ImmutableList) queueTracker.queue, (PeriodId) queueTracker.playingPeriod, (PeriodInfo) queueTracker.period);
                 }
                 queueTracker.updateTimelines(((PlayerImpl) player).getTimeline());
                 return;

@@ -19,7 +19,7 @@ import analytics.EventCollector;
 import app.tauri.dialog.DialogPlugin;
 import app.tauri.plugin.Invoke;
 
-import collect.ListSource;
+import com.google.common.collect.ImmutableList;
 
 import com.norman.webviewup.lib.source.UpgradeSource;
 
@@ -83,25 +83,25 @@ public class LibraryCasesTest {
         collector.player = player;
         PeriodQueueTracker tracker = collector.queueTracker;
         PlayerEventRelay relay = new PlayerEventRelay(collector);
-        new DispatchTask(relay, new ListSource(Arrays.asList(a, b)), reading, 14).run();
+        new DispatchTask(relay, ImmutableList.builder().addAll(Arrays.asList(a, b)), reading, 14).run();
         assertEquals(Arrays.asList(a, b), tracker.queue);
         assertSame(a, tracker.playingPeriod);
         assertSame(b, tracker.currentPeriod);
         assertEquals(Arrays.asList(a, reading, b), new ArrayList<>(tracker.timelines.keySet()));
         // the current period is found once; an empty queue keeps playing and reading
         player.periodUid = "a";
-        new DispatchTask(relay, new ListSource(new ArrayList<>()), null, 14).run();
+        new DispatchTask(relay, ImmutableList.builder().addAll(new ArrayList<>()), null, 14).run();
         assertTrue(tracker.queue.isEmpty());
         assertSame(a, tracker.playingPeriod);
         assertSame(reading, tracker.readingPeriod);
         assertSame(b, tracker.currentPeriod);
         // a missing reading period throws after the queue and playing period are set
-        assertThrows(NullPointerException.class, () -> new DispatchTask(relay, new ListSource(Arrays.asList(b)), null, 14).run());
+        assertThrows(NullPointerException.class, () -> new DispatchTask(relay, ImmutableList.builder().addAll(Arrays.asList(b)), null, 14).run());
         assertEquals(Arrays.asList(b), tracker.queue);
         assertSame(b, tracker.playingPeriod);
         // without a player nothing changes
         collector.player = null;
-        assertThrows(NullPointerException.class, () -> new DispatchTask(relay, new ListSource(Arrays.asList(a)), reading, 14).run());
+        assertThrows(NullPointerException.class, () -> new DispatchTask(relay, ImmutableList.builder().addAll(Arrays.asList(a)), reading, 14).run());
         assertSame(b, tracker.playingPeriod);
     }
 
