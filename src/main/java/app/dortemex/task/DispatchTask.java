@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -77,6 +78,7 @@ import callbacks.InvokeCallback;
 import com.google.common.collect.ImmutableList;
 
 import com.jaldador.dortemex.DialogCancelAction;
+import com.jaldador.dortemex.R;
 import com.jaldador.dortemex.RustWebView;
 import com.norman.webviewup.lib.source.UpgradeSource;
 import com.dortemex.native_bridge.CaptureWebviewRegionArgs;
@@ -558,9 +560,9 @@ public final class DispatchTask implements Runnable {
             }
             case 3: {
                 RustWebView rustWebView = (RustWebView) this.first;
-                String str = (String) this.second;
-                Map map = (Map) this.third;
-                rustWebView.loadUrl(str, map);
+                String url = (String) this.second;
+                Map headers = (Map) this.third;
+                rustWebView.loadUrl(url, headers);
                 return;
             }
             case 4:
@@ -580,7 +582,7 @@ public final class DispatchTask implements Runnable {
                 if (Objects.equals(clipUrlArgs.getBackgroundCapture(), Boolean.TRUE) && !interactive) {
                     WebView webView = new WebView(activity);
                     clipCallback.configureWebView(webView);
-                    webView.setImportantForAccessibility(4);
+                    webView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     webView.setFocusable(false);
                     ((ViewGroup) activity.findViewById(android.R.id.content))
                             .addView(webView, 0, new ViewGroup.LayoutParams(-1, -1));
@@ -598,7 +600,7 @@ public final class DispatchTask implements Runnable {
                     if (parsedBackground != null) {
                         backgroundColor = parsedBackground;
                     } else {
-                        backgroundColor = -16777216;
+                        backgroundColor = Color.BLACK;
                     }
                     String foreground = clipUrlArgs.getForeground();
                     Integer parsedForeground = ClipCallback.parseColor(foreground == null ? "#f5f5f7" : foreground);
@@ -606,7 +608,7 @@ public final class DispatchTask implements Runnable {
                     if (parsedForeground != null) {
                         foregroundColor = parsedForeground;
                     } else {
-                        foregroundColor = -1;
+                        foregroundColor = Color.WHITE;
                     }
                     // Non-interactive clips use the fullscreen theme; interactive clips keep the
                     // status bar.
@@ -627,9 +629,9 @@ public final class DispatchTask implements Runnable {
                     if (interactive) {
                         Window window2 = dialog.getWindow();
                         if (window2 != null) {
-                            // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the page
+                            // SOFT_INPUT_ADJUST_RESIZE: the keyboard shrinks the page
                             // area instead of covering it.
-                            window2.setSoftInputMode(16);
+                            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                         }
                         dialog.setOnKeyListener(new BackKeyListener(0, webView2));
                         LinearLayout linearLayout = new LinearLayout(activity);
@@ -859,7 +861,7 @@ public final class DispatchTask implements Runnable {
                     StyleController styleController;
                     // The insets controller is used from API 30. Older versions use the legacy
                     // window-based controller.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         WindowInsetsController insetsController = window4.getInsetsController();
                         InsetsControllerApi30 api30Controller = new InsetsControllerApi30(insetsController, statusBarHost);
                         styleController = api30Controller;
@@ -884,11 +886,11 @@ public final class DispatchTask implements Runnable {
                 linearLayout5.setGravity(16);
                 linearLayout5.setBackgroundColor(backgroundColor);
                 linearLayout5.setPaddingRelative(ClipLayout.dp(activity3, 2), 0, ClipLayout.dp(activity3, 2), 0);
-                linearLayout5.addView(browserSession.iconButton(activity3, 2131230859, browserSession.label("close", "Close"), new ToolbarAction(browserSession, 0)));
-                browserSession.backButton = browserSession.iconButton(activity3, 2131230858, browserSession.label("back", "Back"), new ToolbarAction(browserSession, 1));
-                // INVISIBLE (4) keeps the back button's space, so the title does not shift when
+                linearLayout5.addView(browserSession.iconButton(activity3, R.drawable.ic_browser_close, browserSession.label("close", "Close"), new ToolbarAction(browserSession, 0)));
+                browserSession.backButton = browserSession.iconButton(activity3, R.drawable.ic_browser_back, browserSession.label("back", "Back"), new ToolbarAction(browserSession, 1));
+                // INVISIBLE keeps the back button's space, so the title does not shift when
                 // the button is shown.
-                browserSession.backButton.setVisibility(4);
+                browserSession.backButton.setVisibility(View.INVISIBLE);
                 linearLayout5.addView(browserSession.backButton);
                 LinearLayout linearLayout6 = new LinearLayout(activity3);
                 linearLayout6.setOrientation(1);
@@ -915,8 +917,8 @@ public final class DispatchTask implements Runnable {
                 linearLayout6.addView(browserSession.title);
                 linearLayout6.addView(browserSession.subtitle);
                 linearLayout5.addView(linearLayout6);
-                linearLayout5.addView(browserSession.reloadButton = browserSession.iconButton(activity3, 2131230862, browserSession.label("reload", "Reload"), new ToolbarAction(browserSession, 2)));
-                linearLayout5.addView(browserSession.menuButton = browserSession.iconButton(activity3, 2131230861, browserSession.label("menu", "More"), new ActionCallback(2, browserSession, activity3)));
+                linearLayout5.addView(browserSession.reloadButton = browserSession.iconButton(activity3, R.drawable.ic_browser_reload, browserSession.label("reload", "Reload"), new ToolbarAction(browserSession, 2)));
+                linearLayout5.addView(browserSession.menuButton = browserSession.iconButton(activity3, R.drawable.ic_browser_menu, browserSession.label("menu", "More"), new ActionCallback(2, browserSession, activity3)));
                 int toolbarHeight = ClipLayout.dp(activity3, 52);
                 linearLayout4.addView(linearLayout5, new LinearLayout.LayoutParams(-1, toolbarHeight));
                 FrameLayout frameLayout2 = new FrameLayout(activity3);
@@ -934,8 +936,8 @@ public final class DispatchTask implements Runnable {
                 LinearLayout linearLayout7 = new LinearLayout(activity3);
                 linearLayout7.setOrientation(0);
                 linearLayout7.setGravity(16);
-                // The open row and its button start GONE (8), taking no space until shown.
-                linearLayout7.setVisibility(8);
+                // The open row and its button start GONE, taking no space until shown.
+                linearLayout7.setVisibility(View.GONE);
                 linearLayout7.setPaddingRelative(ClipLayout.dp(activity3, 16), 0, ClipLayout.dp(activity3, 12), 0);
                 GradientDrawable gradientDrawable3 = new GradientDrawable();
                 gradientDrawable3.setColor(highContrast ? backgroundColor : Color.argb(20, Color.red(foregroundColor), Color.green(foregroundColor), Color.blue(foregroundColor)));
@@ -961,7 +963,7 @@ public final class DispatchTask implements Runnable {
                 gradientDrawable4.setColor(foregroundColor);
                 gradientDrawable4.setCornerRadius(ClipLayout.dp(activity3, 16));
                 openButton.setBackground(gradientDrawable4);
-                openButton.setVisibility(8);
+                openButton.setVisibility(View.GONE);
                 openButton.setOnClickListener(new ClickAction(5, browserSession));
                 browserSession.openButton = openButton;
                 linearLayout7.addView(openButton);
@@ -976,8 +978,7 @@ public final class DispatchTask implements Runnable {
                 settings.setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36");
                 settings.setLoadsImagesAutomatically(true);
                 settings.setMediaPlaybackRequiresUserGesture(true);
-                // 2 is MIXED_CONTENT_COMPATIBILITY_MODE.
-                settings.setMixedContentMode(2);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 // With multiple windows on, window.open requests go to the chrome client's
                 // onCreateWindow instead of replacing the current page.
                 settings.setSupportMultipleWindows(true);
