@@ -43,7 +43,7 @@ public final class AnkiQuery extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Checked exceptions such as the IOException below leave a(Object) unchanged through
+        // Checked exceptions such as the IOException below leave invoke(Object) unchanged through
         // sneakyThrow.
         try {
             switch (this.kind) {
