@@ -1,12 +1,13 @@
 package app.tauri.plugin;
 
+import callbacks.ResultCallback;
+
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.json.JSONException;
-import callbacks.ResultCallback;
 
 /**
  * Stand-in for Tauri's Android API: one call from the page, with its JSON arguments; the answer

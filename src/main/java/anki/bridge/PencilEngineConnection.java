@@ -10,6 +10,8 @@ import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 
+import io.sentry.config.ErrorReporter;
+
 import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
@@ -17,7 +19,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.sentry.config.ErrorReporter;
 
 /**
  * Binds to an external pen engine service and registers a callback binder with it. bound tracks

@@ -1,6 +1,7 @@
 package anki.bridge;
 
 import app.tauri.plugin.JSObject;
+
 import callbacks.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -110,6 +110,9 @@ import fonts.FontLookup;
 import io.sentry.SpanContext;
 import io.sentry.SpanId;
 import io.sentry.Scope;
+import io.sentry.cache.CacheUtils;
+import io.sentry.cache.PersistingScopeObserver;
+import io.sentry.protocol.SentryId;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -133,9 +136,6 @@ import timeline.PeriodInfo;
 import tracking.PeriodQueueTracker;
 
 import values.PopupEntry;
-import io.sentry.cache.CacheUtils;
-import io.sentry.cache.PersistingScopeObserver;
-import io.sentry.protocol.SentryId;
 
 /**
  * A Runnable carrying up to three untyped arguments plus a selector. run() casts the arguments per
